@@ -1,0 +1,7 @@
+package ru.renrador.calmetia;
+
+/**
+ * Declares no members, so this class carries no state or behavior.
+ */
+public final class App_ComponentTreeDeps {
+}

@@ -1,0 +1,7 @@
+package ru.renrador.calmetia;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and carries nothing.
+ */
+public abstract class ResourceGroupD {
+}

@@ -1,0 +1,7 @@
+package ru.renrador.calmetia;
+
+/**
+ * Empty and abstract, so no instance exists and no id lives here.
+ */
+public abstract class ResourceGroupH {
+}

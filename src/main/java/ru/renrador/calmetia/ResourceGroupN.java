@@ -1,0 +1,7 @@
+package ru.renrador.calmetia;
+
+/**
+ * Empty and abstract, so nothing here can be read or instantiated.
+ */
+public abstract class ResourceGroupN {
+}

@@ -1,0 +1,20 @@
+package ru.renrador.calmetia.di.tasks;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+import app.task.ExpertInteractor;
+import app.task.ExpertRepository;
+
+/**
+ * ExpertInteractor is bound only in activity components; injecting it elsewhere fails at compile
+ * time.
+ */
+@Module
+@InstallIn(ActivityComponent.class)
+public interface ExpertModule {
+    @Binds
+    ExpertInteractor provideExpertInteractor(ExpertRepository impl);
+}

@@ -1,0 +1,20 @@
+package ru.renrador.calmetia.di.tasks.details;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+import tasks.ConfiguratorInteractor;
+import app.task.TaskDetailRepository;
+
+@Module
+@InstallIn(ActivityComponent.class)
+public interface ConfiguratorModule {
+    /**
+     * The parameter type must implement ConfiguratorInteractor and be injectable, or compilation
+     * fails.
+     */
+    @Binds
+    ConfiguratorInteractor provideConfiguratorInteractor(TaskDetailRepository impl);
+}

@@ -1,0 +1,20 @@
+package ru.renrador.calmetia.di.tasks.details;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+
+import app.task.TaskInteractor2;
+import app.task.TaskFinishRepository;
+
+@Module
+@InstallIn(ActivityComponent.class)
+public interface TaskCompleteModule {
+    /**
+     * This shares a method name with TaskActivityModule, which is harmless because Dagger keys
+     * bindings by return type.
+     */
+    @Binds
+    TaskInteractor2 provideTaskDetailsInteractor(TaskFinishRepository taskCompleteInteractorImpl);
+}

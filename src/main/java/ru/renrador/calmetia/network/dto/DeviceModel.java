@@ -1,0 +1,86 @@
+package ru.renrador.calmetia.network.dto;
+
+import app.entities.DeviceEntity2;
+
+import com.google.gson.annotations.SerializedName;
+
+import ru.renrador.calmetia.models.Device;
+
+/**
+ * Device info from the server. Gson fills the final fields directly, so absent booleans read as
+ * false and absent strings as null, never as empty text.
+ */
+public final class DeviceModel
+implements Device, EntityModel<DeviceEntity2>
+{
+    @SerializedName("is_renrador_device")
+    private final boolean isRenradorDevice;
+    @SerializedName("hardware_name")
+    private final String hardwareName;
+    @SerializedName("firmware_version")
+    private final String firmwareVersion;
+    @SerializedName("new_firmware_version")
+    private final String newFirmwareVersion;
+    @SerializedName("firmware_upgrade_available")
+    private final boolean firmwareUpgradeAvailable;
+    @SerializedName("firmware_upgrade_recommend")
+    private final boolean firmwareUpgradeRecommended;
+
+    public DeviceModel(boolean isRenradorDevice, String hardwareName, String firmwareVersion, String newFirmwareVersion, boolean firmwareUpgradeAvailable, boolean firmwareUpgradeRecommended)
+    {
+        this.isRenradorDevice = isRenradorDevice;
+        this.hardwareName = hardwareName;
+        this.firmwareVersion = firmwareVersion;
+        this.newFirmwareVersion = newFirmwareVersion;
+        this.firmwareUpgradeAvailable = firmwareUpgradeAvailable;
+        this.firmwareUpgradeRecommended = firmwareUpgradeRecommended;
+    }
+
+    @Override
+    public String getHardwareName()
+    {
+        return hardwareName;
+    }
+
+    @Override
+    public String getFirmwareVersion()
+    {
+        return firmwareVersion;
+    }
+
+    @Override
+    public String getNewFirmwareVersion()
+    {
+        return newFirmwareVersion;
+    }
+
+    @Override
+    public boolean isRenradorDevice()
+    {
+        return isRenradorDevice;
+    }
+
+    /**
+     * Copies only the six response fields. The other DeviceEntity2 arguments are not taken from
+     * the response.
+     */
+    @Override
+    public DeviceEntity2 produceEntity()
+    {
+        // mask 192 leaves the last two fields at their defaults
+        return new DeviceEntity2(this.isRenradorDevice(), this.getHardwareName(), this.getFirmwareVersion(), this.getNewFirmwareVersion(), this.getFirmwareUpgradeAvailable(), this.getFirmwareUpgradeRecommended(),  null, null, 192, null);
+    }
+
+    @Override
+    public boolean getFirmwareUpgradeAvailable()
+    {
+        return firmwareUpgradeAvailable;
+    }
+
+    @Override
+    public boolean getFirmwareUpgradeRecommended()
+    {
+        return firmwareUpgradeRecommended;
+    }
+
+}

@@ -1,0 +1,19 @@
+package ru.renrador.calmetia.network.dto
+
+import entities.LocationEntity
+import com.google.gson.annotations.SerializedName
+import ru.renrador.calmetia.models.TaskLocation
+
+class TaskLocationModel (
+    @SerializedName("latitude")
+    override val latitude: Float? = null,
+    @SerializedName("longitude")
+    override val longitude: Float? = null
+): TaskLocation, EntityModel<LocationEntity>{
+    /**
+     * Latitude and longitude pass through as Float, and each may be null on its own.
+     */
+    override fun produceEntity(): LocationEntity {
+        return LocationEntity(latitude, longitude)
+    }
+}

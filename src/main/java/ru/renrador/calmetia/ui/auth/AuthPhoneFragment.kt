@@ -1,0 +1,133 @@
+package ru.renrador.calmetia.ui.auth
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import domain.AuthInteractor
+import app.calmetia.util.DateUtils2
+import app.calmetia.util.PrefsStore
+import app.ui.binding.MyKeyboardBinding
+import phone.PhoneFormatter
+import phone.PhoneFormatWatcher
+import auth.PhoneAuthPresenter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AuthPhoneFragment : BaseFragment(), AuthView {
+
+    companion object {
+        private const val TAG = "AUTH_PHONE"
+
+        fun newInstance(): AuthPhoneFragment {
+            val fragment = AuthPhoneFragment()
+            val args = Bundle()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    @Inject
+    lateinit var interactor: AuthInteractor
+
+    @Inject
+    lateinit var preferenceManager: PrefsStore
+
+    private var _binding: MyKeyboardBinding? = null
+    private val binding get() = _binding!!
+
+    lateinit var presenter: PhoneAuthPresenter
+    private var listener: PhoneFormatWatcher? = null
+
+    override fun getFragmentTag() = TAG
+
+    private fun isPhoneCorrect(phone: String): Boolean {
+        // The confirm button is enabled only when the extracted value has 11 or more characters.
+        return phone.length >= 11
+    }
+
+    override fun getTitle() = ""
+
+    override fun hideProgress() {
+        binding.confirmButton.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+    }
+
+    override fun isRoot() = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = MyKeyboardBinding.inflate(inflater, container, false)
+        presenter = PhoneAuthPresenter(interactor, this)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.phone.requestFocus()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        presenter.detach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs on every formatting pass and keeps the confirm button in step with the current
+        // input.
+        listener = PhoneFormatWatcher.create(binding.phone, true, false, null, object : PhoneFormatter.PhoneFormatListener {
+            override fun onFormatted(correct: Boolean, extractedValue: String, formattedValue: String, tailPlaceholder: String) {
+                // An all-zero number opens the server selector instead of signing in
+                if (DateUtils2.normalizePhone(extractedValue) == "00000000000") {
+                    // Resets the field so the selector trigger does not stay in the input.
+                    binding.phone.setText("+")
+                    val activity = this@AuthPhoneFragment.requireActivity() as AuthActivity
+                    activity.showFragment(ServerSelectorFragment.create())
+                }
+                binding.confirmButton.isEnabled = isPhoneCorrect(extractedValue)
+            }
+        })
+        // Formatting and the hint are limited to the RU number format.
+        listener?.setAllowedCountries(listOf("RU"))
+
+        // The system keyboard is suppressed; the on-screen keypad types through the field's own
+        // input connection instead.
+        binding.phone.showSoftInputOnFocus = false
+        binding.keyboard.setInputConnection(binding.phone.onCreateInputConnection(EditorInfo()))
+
+        binding.phone.hint = listener?.hint()
+
+        binding.confirmButton.setOnClickListener {
+            // Sends the displayed text after normalization, not the formatter's extracted value.
+            presenter.requestCode(DateUtils2.normalizePhone(binding.phone.text.toString()))
+        }
+    }
+
+    /**
+     * The phone screen has no resend countdown.
+     */
+    override fun restartTimer(seconds: Int) {}
+
+    override fun showAuthError(messageResource: Int) {
+        binding.statusText.text = Html.fromHtml(getString(messageResource))
+    }
+
+    override fun showProgress() {
+        binding.confirmButton.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun success(data: Int?) {
+        // The formatted phone text is forwarded as shown, and data becomes the code screen's
+        // initial countdown in seconds.
+        val phone = binding.phone.text.toString()
+        (this.activity as? AuthActivity)?.showFragment(AuthCodeFragment.newInstance(phone, data!!))
+    }
+}

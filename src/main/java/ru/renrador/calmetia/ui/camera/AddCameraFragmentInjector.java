@@ -1,0 +1,12 @@
+package ru.renrador.calmetia.ui.camera;
+
+import cameras.AddCameraInteractor;
+
+public abstract class AddCameraFragmentInjector {
+    /**
+     * Assigns the field directly, and a null interactor is stored without complaint.
+     */
+    public static void setInteractor(AddCameraFragment injectedClass, AddCameraInteractor interactor) {
+        injectedClass.interactor = interactor;
+    }
+}

@@ -1,0 +1,15 @@
+package ru.renrador.calmetia.ui.camera;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = AddCameraFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface AddCameraFragment_GeneratedInjector {
+  void injectAddCameraFragment(AddCameraFragment addCameraFragment);
+}

@@ -1,0 +1,26 @@
+package ru.renrador.calmetia.ui.tasks;
+
+import app.task.TaskInteractor;
+
+import ru.renrador.calmetia.network.AppDatabase;
+
+import app.calmetia.util.PrefsStore;
+
+/**
+ * Uses the same three dependency types as TasksListFragmentInjector, applied to
+ * ArchiveTasksListFragment. Each setter overwrites one field on its own, so the call order does
+ * not matter.
+ */
+public abstract class ArchiveTasksListFragmentInjector {
+    public static void setDatabase(ArchiveTasksListFragment injectedClass, AppDatabase database) {
+        injectedClass.database = database;
+    }
+
+    public static void setInteractor(ArchiveTasksListFragment injectedClass, TaskInteractor interactor) {
+        injectedClass.interactor = interactor;
+    }
+
+    public static void setPreferenceManager(ArchiveTasksListFragment injectedClass, PrefsStore preferenceManager) {
+        injectedClass.preferenceManager = preferenceManager;
+    }
+}

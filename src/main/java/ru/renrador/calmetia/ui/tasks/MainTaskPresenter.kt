@@ -1,0 +1,48 @@
+package ru.renrador.calmetia.ui.tasks
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.net.UnknownHostException
+import retrofit2.HttpException
+import ru.renrador.calmetia.R
+import ru.renrador.calmetia.presenters.tasks.BaseTaskPresenter
+
+class MainTaskPresenter(
+    private val interactor: MainTaskInteractor,
+    private val view: MainTaskView
+) : BaseTaskPresenter() {
+
+    fun getTaskWithSubscription() {
+        view.showProgress()
+        disposables.add(
+            interactor.getUserSettings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ settings ->
+                    view.initView(settings.showTasksArchive)
+                    view.hideProgress()
+                }, { throwable ->
+                    when (throwable) {
+                        is HttpException -> {
+                            // Only 401 and 402 trigger logout. Other HTTP codes are ignored, and
+                            // on any error hideProgress is never called.
+                            when (throwable.code()) {
+                                401, 402 -> {
+                                    logOut()
+                                }
+                            }
+                        }
+                        is UnknownHostException -> {
+                            // Errors other than HttpException and UnknownHostException are
+                            // silently dropped.
+                            view.showMessage(R.string.network_error)
+                        }
+                    }
+                })
+        )
+    }
+
+    override fun logOut() {
+        logOut(interactor = interactor, view = view)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.renrador.calmetia.ui.tasks;
+
+import app.calmetia.util.PrefsStore;
+
+public abstract class TaskActivityInjector {
+    public static void setPreferenceManager(TaskActivity injectedClass, PrefsStore preferenceManager) {
+        injectedClass.preferenceManager = preferenceManager;
+    }
+
+    /**
+     * The interator field holds a TasksLoadView, whose loadTasks returns a Single.
+     */
+    public static void setInterator(TaskActivity injectedClass, TasksLoadView interator) {
+        injectedClass.interator = interator;
+    }
+}

@@ -1,0 +1,25 @@
+package ru.renrador.calmetia.ui.tasks;
+
+import app.task.TaskInteractor;
+
+import ru.renrador.calmetia.network.AppDatabase;
+
+import app.calmetia.util.PrefsStore;
+
+/**
+ * Three independent setters, each overwriting its own field directly. The fields must stay visible
+ * to this package, and the call order does not matter.
+ */
+public abstract class TasksListFragmentInjector {
+    public static void setDatabase(TasksListFragment injectedClass, AppDatabase database) {
+        injectedClass.database = database;
+    }
+
+    public static void setInteractor(TasksListFragment injectedClass, TaskInteractor interactor) {
+        injectedClass.interactor = interactor;
+    }
+
+    public static void setPreferenceManager(TasksListFragment injectedClass, PrefsStore preferenceManager) {
+        injectedClass.preferenceManager = preferenceManager;
+    }
+}

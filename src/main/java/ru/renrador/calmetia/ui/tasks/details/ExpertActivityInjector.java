@@ -1,0 +1,12 @@
+package ru.renrador.calmetia.ui.tasks.details;
+
+import app.task.ExpertInteractor;
+
+public abstract class ExpertActivityInjector {
+    /**
+     * Sets ExpertActivity.interactor, an ExpertInteractor, without going through any setter.
+     */
+    public static void injectInteractor(ExpertActivity injectee, ExpertInteractor interactor) {
+        injectee.interactor = interactor;
+    }
+}
