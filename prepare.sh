@@ -8,11 +8,11 @@ rm -rf $T/src; mkdir -p $T/src
 cp -r src/main/java/. $T/src/
 [ -d stubs ] && cp -r stubs/. $T/src/
 grep -v '^\s*\(#\|$\)' build-exclude.txt | while read -r p; do rm -rf "$T/src/$p"; done
-L=$T/lib-res; rm -rf $L $T/generated-sources/r; mkdir -p $L $T/generated-sources/r $T/classes
+L=$T/lib-res; rm -rf $L $T/generated-sources/r $T/classes $T/kapt-classes; mkdir -p $L $T/generated-sources/r $T/classes
 S=(); P=()
 for f in $T/aar/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n; rm -rf $d; mkdir -p $d; unzip -q -o $f -d $d
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qq -o ../../$d/classes.jar -x "META-INF/*" 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qq -o ../../$d/classes.jar 2>/dev/null || true)
   if [ -d $d/res ]; then cp -r $d/res $L/$n; S+=(-S $L/$n); P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)); fi
 done
 find $L -path '*values*' -name '*.xml' | xargs sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g; s#<attr name="android:lStar"/>#<attr format="float" name="android_lStar"/>#g'

@@ -3,12 +3,13 @@ package ru.renrador.calmetia
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
+import androidx.test.espresso.idling.CountingIdlingResource
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.plugins.RxJavaPlugins
 import logging.TagLogger
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class App : Hilt_App() {
 
 	override fun onCreate() {
@@ -42,6 +43,17 @@ class App : Hilt_App() {
 
 		@JvmField
 		val logger = TagLogger("GLOBAL")
+
+	}
+
+	object CountingIdlingResourceSingleton {
+
+		@JvmField
+		val countingIdlingResource = CountingIdlingResource("GLOBAL")
+
+		fun increment() = countingIdlingResource.increment()
+
+		fun decrement() = countingIdlingResource.decrement()
 
 	}
 

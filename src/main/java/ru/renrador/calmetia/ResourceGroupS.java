@@ -24,4 +24,5 @@ public abstract class ResourceGroupS {
      */
     public static int res_7f060329 = 2131100457;
     public static int res_7f06032a = 2131100458;
+    public static int dividerColor = R.color.divider;
 }

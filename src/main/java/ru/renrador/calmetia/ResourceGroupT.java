@@ -13,4 +13,5 @@ public abstract class ResourceGroupT {
     public static int res_7f07036c = 2131166060;
     public static int res_7f07036d = 2131166061;
     public static int res_7f070370 = 2131166064;
+    public static int dividerHeight = R.dimen.dividerHeight;
 }

@@ -319,4 +319,17 @@ public abstract class ResourceGroupV {
      * below Integer.MAX_VALUE, so all ids stay positive.
      */
     public static int res_7f0a036a = 2131362666;
+    public static int keyboardButton0 = R.id.tv_key0;
+    public static int keyboardButton1 = R.id.tv_key1;
+    public static int keyboardButton2 = R.id.tv_key2;
+    public static int keyboardButton3 = R.id.tv_key3;
+    public static int keyboardButton4 = R.id.tv_key4;
+    public static int keyboardButton5 = R.id.tv_key5;
+    public static int keyboardButton6 = R.id.tv_key6;
+    public static int keyboardButton7 = R.id.tv_key7;
+    public static int keyboardButton8 = R.id.tv_key8;
+    public static int keyboardButton9 = R.id.tv_key9;
+    public static int keyboardButtonDelete = R.id.tv_clear_code;
+    public static int radio_button = R.id.button;
+    public static int webView = R.id.webView;
 }

@@ -90,4 +90,10 @@ public abstract class ResourceGroupX {
      * 89, giving 2131558489.
      */
     public static int res_7f0d0059 = 2131558489;
+    public static int activityTestWebView = R.layout.activity_test_web_view;
+    public static int item_server = R.layout.item_server;
+    public static int itemPadding = R.layout.item_padding;
+    public static int itemProgress = R.layout.item_progress;
+    public static int itemReload = R.layout.item_reload;
+    public static int keyboardLayout = R.layout.keyboard;
 }

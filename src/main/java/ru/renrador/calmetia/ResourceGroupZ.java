@@ -211,4 +211,7 @@ public abstract class ResourceGroupZ {
      * 0x7F140000, where ResourceGroupA0's ids begin, for example resOne at +284.
      */
     public static int res_7f1301c7 = 2131952071;
+    public static int commonError = R.string.network_error;
+    public static int deadlineError = R.string.date_less_today_error;
+    public static int photoCounterTitle = R.string.photoCounterTitle;
 }

@@ -19,9 +19,8 @@ data class CameraShortEntity(
     /**
      * Depends on the enum order, so reordering ListItemType changes this value.
      */
-    override fun getViewType(): Int {
-        return ListItemType.CAMERA.ordinal
-    }
+    override val viewType: Int
+        get() = ListItemType.CAMERA.ordinal
 
     /**
      * The !! reads hold because writeToParcel only ever writes non-null strings.

@@ -23,9 +23,8 @@ data class CustomerEntity(
     override val parts: MutableList<CustomerPartEntity> = mutableListOf(),
 ) : Customer<CustomerPartEntity>, ViewType, Parcelable {
 
-    override fun getViewType(): Int {
-        return ListItemType.CUSTOMER.ordinal
-    }
+    override val viewType: Int
+        get() = ListItemType.CUSTOMER.ordinal
 
     /**
      * These body properties are not parcelled and not used by equals, hashCode or copy, so they
@@ -103,7 +102,7 @@ data class CustomerEntity(
 
     fun isPhoneEnabled(): Boolean {
         // Both ends are inclusive, so formatted lengths 11 and 16 pass and 10 or 17 fail.
-        return formatPhoneToE164(customerPhone).length in 11..16
+        return customerPhone.formatPhoneToE164().length in 11..16
     }
 
     private fun getPreviousRoleText(context: Context?): CharSequence? {

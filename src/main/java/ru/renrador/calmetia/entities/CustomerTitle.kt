@@ -7,5 +7,5 @@ import ru.renrador.calmetia.ui.list.Title
  * A list header row whose view type is taken from the position of CUSTOMER_TITLE in ListItemType.
  */
 class CustomerTitle(title: String) : Title(title) {
-    override fun getViewType(): Int = ListItemType.CUSTOMER_TITLE.ordinal
+    override val viewType: Int get() = ListItemType.CUSTOMER_TITLE.ordinal
 }

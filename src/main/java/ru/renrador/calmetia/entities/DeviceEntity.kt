@@ -19,7 +19,7 @@ data class DeviceEntity(
     var configuratorUrl: String? = null,
     var taskId: String? = null
 ) : Device, ViewType, Parcelable {
-    override fun getViewType(): Int = ListItemType.DEVICE.ordinal
+    override val viewType: Int get() = ListItemType.DEVICE.ordinal
 
     val iconResource: Int
         get() = if (isRenradorDevice) {

@@ -7,5 +7,5 @@ import ru.renrador.calmetia.ui.list.ViewType
  * Holds no data. It only marks the list row whose view type is INSTRUCTIONS.
  */
 class Instructions : ViewType {
-    override fun getViewType(): Int = ListItemType.INSTRUCTIONS.ordinal
+    override val viewType: Int get() = ListItemType.INSTRUCTIONS.ordinal
 }

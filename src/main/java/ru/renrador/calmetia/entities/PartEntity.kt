@@ -77,13 +77,12 @@ data class PartEntity(
         return number == null && name == null
     }
 
-    override fun getViewType(): Int {
-        return if (!isObjectState()) ListItemType.PART.ordinal else ListItemType.OBJECT_INFO.ordinal
-    }
+    override val viewType: Int
+        get() = if (!isObjectState()) ListItemType.PART.ordinal else ListItemType.OBJECT_INFO.ordinal
 
     fun getStateText(context: Context?): CharSequence {
         val partState = PartState.create(this, context)
-        return partState.getStateText()
+        return partState.stateText ?: ""
     }
 
     fun getButtonText(context: Context?): CharSequence {
@@ -93,7 +92,7 @@ data class PartEntity(
             return ""
         }
         val partState = PartState.create(this, context)
-        return partState.getButtonText()
+        return partState.buttonText ?: ""
     }
 
     /**
@@ -105,6 +104,6 @@ data class PartEntity(
 
     fun isProgressVisible(): Boolean {
         val partState = PartState.create(this, null)
-        return partState.isProgressVisible()
+        return partState.isProgressVisible
     }
 }

@@ -57,15 +57,15 @@ data class TaskEntity(
         get() = ListItemType.TASK.ordinal
 
     val rawCreatedDate: Date
-        get() = getDateFromDefaultTemplate(createdDate, false)
+        get() = createdDate.getDateFromDefaultTemplate(false)
 
     val rawRepairDate: Date?
         get() = when {
             repairDate.isNullOrEmpty() -> null
             // A repair date whose time is "00:00:00" is treated as date-only and parsed with the
             // date template instead of the date-time one.
-            repairDate.contains("00:00:00") -> getDateFromDateTemplate(repairDate)
-            else -> getDateFromDefaultTemplate(repairDate, true)
+            repairDate.contains("00:00:00") -> repairDate.getDateFromDateTemplate()
+            else -> repairDate.getDateFromDefaultTemplate(true)
         }
 
     fun formattedName(): CharSequence = "$objectNumber $objectName"
@@ -78,7 +78,7 @@ data class TaskEntity(
         // Returns "" when finishedDate is null or does not parse; the inner return leaves the
         // whole function with the formatted date.
         return finishedDate?.let {
-            val dateFromDefaultTemplate = getDateFromDefaultTemplate(it, false)
+            val dateFromDefaultTemplate = it.getDateFromDefaultTemplate(false)
             if (dateFromDefaultTemplate != null) {
                 return SimpleDateFormat("dd MMM yyyy, HH:mm", locale).format(dateFromDefaultTemplate)
             }
@@ -126,8 +126,8 @@ data class TaskEntity(
             // date.
             repairDate.contains("00:00:00") -> {
                 val formatter = DateFormat.getDateInstance(DateFormat.SHORT, locale)
-                val dateWithoutTime = getDateFromDateTemplate(repairDate)
-                if (isToday(dateWithoutTime, dateTime) || isTomorrow(dateWithoutTime, dateTime)) {
+                val dateWithoutTime = repairDate.getDateFromDateTemplate()
+                if (dateWithoutTime.isToday(dateTime) || dateWithoutTime.isTomorrow(dateTime)) {
                     context?.getString(R.string.task_no_time)?.toLowerCase() ?: ""
                 }
                 else {
@@ -137,14 +137,14 @@ data class TaskEntity(
             else -> {
                 val formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale)
                 val timeFormatter = DateFormat.getTimeInstance(DateFormat.SHORT, locale)
-                val dateWithTime = getDateFromDefaultTemplate(repairDate, true)
+                val dateWithTime = repairDate.getDateFromDefaultTemplate(true)
                 // A timed repair that is now shows the "now" text; today or tomorrow shows only
                 // the time, other days the short date and time.
-                if (isNow(dateWithTime, dateTime)) {
+                if (dateWithTime.isNow(dateTime)) {
                     context?.getString(R.string.now)?.toLowerCase() ?: ""
                 }
                 else {
-                    if (isToday(dateWithTime, dateTime) || isTomorrow(dateWithTime, dateTime)) {
+                    if (dateWithTime.isToday(dateTime) || dateWithTime.isTomorrow(dateTime)) {
                         timeFormatter.format(dateWithTime)
                     } else {
                         formatter.format(dateWithTime)
@@ -166,11 +166,11 @@ data class TaskEntity(
             }
             repairDate.contains("00:00:00") -> {
                 val formatter = DateFormat.getDateInstance(DateFormat.SHORT, locale)
-                formatter.format(getDateFromDateTemplate(repairDate))
+                formatter.format(repairDate.getDateFromDateTemplate())
             }
             else -> {
                 val formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, locale)
-                formatter.format(getDateFromDefaultTemplate(repairDate, true))
+                formatter.format(repairDate.getDateFromDefaultTemplate(true))
             }
         }.replace("ДП", "AM").replace("ПП", "PM")
     }

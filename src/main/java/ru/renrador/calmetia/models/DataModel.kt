@@ -1,7 +1,7 @@
 package ru.renrador.calmetia.models
 
-import app.entities.PartEntity
-import app.entities.ZoneEntity
+import ru.renrador.calmetia.entities.PartEntity
+import ru.renrador.calmetia.entities.ZoneEntity
 
 object DataModel {
     /**

@@ -1,16 +1,16 @@
 package ru.renrador.calmetia.network;
 
-import app.entities.TaskInfo;
+import ru.renrador.calmetia.entities.TaskChecked;
 
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 /**
- * Room database version 1 holding only TaskInfo; any schema change to TaskInfo needs a version
+ * Room database version 1 holding only TaskChecked; any schema change to TaskChecked needs a version
  * bump.
  */
-@Database(entities = {TaskInfo.class},version = 1)
+@Database(entities = {TaskChecked.class},version = 1)
 public abstract class AppDatabase extends RoomDatabase
 {
-    public abstract TaskCheckedDao getTaskCheckedDao();
+    public abstract TaskCheckedDao getDao();
 }

@@ -19,7 +19,7 @@ class DynamicHeadersInterceptor : Interceptor {
         var request: Request = chain.request()
         val dynamicHeaderValues = request.header(DYNAMIC_HEADERS)
         if (dynamicHeaderValues != null) {
-            val headersBuilder = request.headers().newBuilder()
+            val headersBuilder = request.headers.newBuilder()
             val finalHeaders = parseHeaders(dynamicHeaderValues, headersBuilder)
             val builder = request.newBuilder()
             builder.headers(finalHeaders)

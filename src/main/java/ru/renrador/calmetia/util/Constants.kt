@@ -62,6 +62,10 @@ object Constants {
     const val PREFERENCE_API_TOKEN: String = "preference_api_token"
     const val PREFERENCE_CURRENT_SERVER: String = "preference_current_server"
     const val PREFERENCE_TASK_IN_WORK_ID: String = "preference_task_in_work_id"
+    /**
+     * Address of the backends list (meta/backends); unset means the central service.
+     */
+    const val PREFERENCE_BACKENDS_URL: String = "preference_backends_url"
 
     /**
      * Bundle exchange between activity and NotificationReceiver

@@ -48,7 +48,7 @@ object DateUtil {
 
 
     fun getUtcDateFromStr(date: String): Date?{
-        return getDateFromDefaultTemplate(date, false)
+        return date.getDateFromDefaultTemplate(false)
     }
 
     /**

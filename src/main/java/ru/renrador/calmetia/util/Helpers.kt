@@ -138,14 +138,14 @@ fun String.getDateFromDateTemplate(): Date {
 
 fun Date.isNow(dateTime: DateTime = DateTime()): Boolean {
     // True only when the date is less than one minute away, in either direction.
-    return abs(dateTime.getNow().time - this.time) < TimeUnit.MINUTES.toMillis(1)
+    return abs(dateTime.now.time - this.time) < TimeUnit.MINUTES.toMillis(1)
 }
 
 fun Date.isToday(dateTime: DateTime = DateTime()): Boolean {
     val daySource = Calendar.getInstance()
     val dayNow = Calendar.getInstance()
     daySource.timeInMillis = this.time
-    dayNow.timeInMillis = dateTime.getNow().time
+    dayNow.timeInMillis = dateTime.now.time
     return dayNow.get(Calendar.YEAR) == daySource.get(Calendar.YEAR) &&
             dayNow.get(Calendar.MONTH) == daySource.get(Calendar.MONTH) &&
             dayNow.get(Calendar.DAY_OF_MONTH) == daySource.get(Calendar.DAY_OF_MONTH)

@@ -1,29 +1,30 @@
 package ru.renrador.calmetia.di.network
 
-import api.AuthApi
-import api.CustomConverterFactory
-import api.MetaApi
-import api.OuterApi
-import api.OuterInterceptor
-import api.TaskApi
+import ru.renrador.calmetia.network.AuthApi
+import ru.renrador.calmetia.network.NullOnEmptyConverterFactory as CustomConverterFactory
+import ru.renrador.calmetia.network.MetaApi
+import ru.renrador.calmetia.network.OuterApi
+import ru.renrador.calmetia.network.DynamicHeadersInterceptor as OuterInterceptor
+import ru.renrador.calmetia.network.TaskApi
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import http.b0_2
-import http.f0_2
-import http.x_2
-import http.y_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import io.reactivex.schedulers.Schedulers
 import java.net.URISyntaxException
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import s6.a_2
-import util.DateUtils
-import app.calmetia.util.Defaults
+import okhttp3.logging.HttpLoggingInterceptor
+import ru.renrador.calmetia.util.Constants
+import ru.renrador.calmetia.util.getDefaultLocale
 import app.calmetia.util.PrefsStore
 
 @Module
@@ -31,21 +32,21 @@ import app.calmetia.util.PrefsStore
 class NetworkModule {
 
 	@Provides
-	fun provideOkHttpClient(preferenceManager: PrefsStore): b0_2 {
-		val builder = b0_2.a_2().apply {
-			d(30, TimeUnit.SECONDS)
-			J(30, TimeUnit.SECONDS)
+	fun provideOkHttpClient(preferenceManager: PrefsStore): OkHttpClient {
+		val builder = OkHttpClient.Builder().apply {
+			connectTimeout(30, TimeUnit.SECONDS)
+			readTimeout(30, TimeUnit.SECONDS)
 		}
 
-		val loggingLevel = a_2.a_3.NONE
-		builder.a(ApiInterceptor(preferenceManager))
-		builder.a(a_2().apply { c(loggingLevel) })
+		val loggingLevel = HttpLoggingInterceptor.Level.NONE
+		builder.addInterceptor(ApiInterceptor(preferenceManager))
+		builder.addInterceptor(HttpLoggingInterceptor().apply { level = loggingLevel })
 
-		return builder.c()
+		return builder.build()
 	}
 
 	@Provides
-	fun provideRetrofit(client: b0_2, preferenceManager: PrefsStore): Retrofit {
+	fun provideRetrofit(client: OkHttpClient, preferenceManager: PrefsStore): Retrofit {
 		val builder = Retrofit.Builder().client(client).apply {
 			// Retrofit tries converters in order, so CustomConverterFactory is asked first and
 			// Gson takes the types it declines.
@@ -57,7 +58,7 @@ class NetworkModule {
 
 		// The server is read here only when this Retrofit is built. ApiInterceptor reads it again
 		// on every request.
-		val preferencesServer = preferenceManager.getString("preference_current_server", Defaults.defaultServer())
+		val preferencesServer = preferenceManager.getString("preference_current_server", Constants.getApiUrl())
 		// Retrofit requires the base URL to end with a slash.
 		val baseUrl = "$preferencesServer/api/v1.0/"
 		builder.baseUrl(baseUrl)
@@ -97,53 +98,53 @@ class NetworkModule {
 	 * A null interceptor or timeout leaves that setting at the builder default. The timeout is in
 	 * seconds and is used for all three timeouts below.
 	 */
-	private fun getConfiguredClient(interceptor: y_2?, timeout: Int?): b0_2 {
-		val builder = b0_2.a_2().apply { e(true) }
-		interceptor?.let { builder.b(it) }
+	private fun getConfiguredClient(interceptor: Interceptor?, timeout: Int?): OkHttpClient {
+		val builder = OkHttpClient.Builder().apply { followRedirects(true) }
+		interceptor?.let { builder.addNetworkInterceptor(it) }
 		timeout?.let {
 			builder
-				.J(it.toLong(), TimeUnit.SECONDS)
-				.K(it.toLong(), TimeUnit.SECONDS)
-				.d(it.toLong(), TimeUnit.SECONDS)
+				.readTimeout(it.toLong(), TimeUnit.SECONDS)
+				.writeTimeout(it.toLong(), TimeUnit.SECONDS)
+				.connectTimeout(it.toLong(), TimeUnit.SECONDS)
 		}
-		return builder.c()
+		return builder.build()
 	}
 
 	// Points every request at the selected server and adds the app headers.
-	class ApiInterceptor(private val preferenceManager: PrefsStore) : y_2 {
+	class ApiInterceptor(private val preferenceManager: PrefsStore) : Interceptor {
 
-		override fun a(chain: y_2.a_2): f0_2 {
+		override fun intercept(chain: Interceptor.Chain): Response {
 			// Read per request, so a change of server applies without rebuilding the client.
-			val sharedPrefServer = preferenceManager.getString("preference_current_server", Defaults.defaultServer())
+			val sharedPrefServer = preferenceManager.getString("preference_current_server", Constants.getApiUrl())
 
 			val request = chain.request()
 			val url = try {
-				request.j().k()
-					.q(x_2.l.f(sharedPrefServer)!!.r())
-					.g(x_2.l.f(sharedPrefServer)!!.i())
-					.c()
+				request.url.newBuilder()
+					.scheme(sharedPrefServer.toHttpUrlOrNull()!!.scheme)
+					.host(sharedPrefServer.toHttpUrlOrNull()!!.host)
+					.build()
 					.rewriteUrl()
 			} catch (e: URISyntaxException) {
 				e.printStackTrace()
 				null
 			}
 
-			val authorisedRequest = request.h().apply {
-				a("X-App-Ver", "android:1.2.20250923")
-				a("X-CalmeTia-App-ID", "calmetia")
-				a("X-App-Lang", DateUtils.getDefaultLocale().language)
-				a("X-API-Token", preferenceManager.getString("preference_api_token"))
+			val authorisedRequest = request.newBuilder().apply {
+				addHeader("X-App-Ver", "android:1.2.20250923")
+				addHeader("X-CalmeTia-App-ID", "calmetia")
+				addHeader("X-App-Lang", getDefaultLocale().language)
+				addHeader("X-API-Token", preferenceManager.getString("preference_api_token"))
 			}
 
-			return chain.b(authorisedRequest.h(url!!).b())
+			return chain.proceed(authorisedRequest.url(url!!).build())
 		}
 
 		// The backend list is always fetched from the central service.
-		private fun x_2.rewriteUrl(): x_2? =
+		private fun HttpUrl.rewriteUrl(): HttpUrl? =
 			when {
 				// Runs after the server swap, so this request leaves the selected server. Any URL
 				// containing "meta/backends" is replaced whole, query included.
-				t().toString().contains("meta/backends") -> x_2.l.f("https://api-service.example/api/v1.0/meta/backends")
+				toString().contains("meta/backends") -> preferenceManager.getString(Constants.PREFERENCE_BACKENDS_URL, "https://api-service.example/api/v1.0/meta/backends").toHttpUrlOrNull()
 				else -> this
 			}
 

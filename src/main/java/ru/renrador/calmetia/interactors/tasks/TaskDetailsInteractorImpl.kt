@@ -137,7 +137,7 @@ class TaskDetailsInteractorImpl
     }
 
     override fun grantAccessToObject(id: String, customer: CustomerEntity, role: CustomerRole): Single<Unit> {
-        return taskApi.grantAccessToObject(id, CustomerGrantAccessRequest(customer.customerUid, formatPhoneToE164(customer.customerPhone), role)).observeOn(uiScheduler)
+        return taskApi.grantAccessToObject(id, CustomerGrantAccessRequest(customer.customerUid, customer.customerPhone.formatPhoneToE164(), role)).observeOn(uiScheduler)
     }
 
     override fun denyAccessToObject(id: String, customer: CustomerEntity): Single<Unit> {

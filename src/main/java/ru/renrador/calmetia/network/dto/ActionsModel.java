@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import entities.ActionsEntity;
+import ru.renrador.calmetia.entities.ActionsEntity;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,10 +1,10 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.CameraEntity
-import app.entities.CameraPartEntity
-import app.entities.CameraZoneEntity
-import app.entities.ImageEntity
-import app.entities.StreamsEntity
+import ru.renrador.calmetia.entities.CameraEntity
+import ru.renrador.calmetia.entities.CameraPartEntity
+import ru.renrador.calmetia.entities.CameraZoneEntity
+import ru.renrador.calmetia.entities.ImageEntity
+import ru.renrador.calmetia.entities.StreamsEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.Camera
 

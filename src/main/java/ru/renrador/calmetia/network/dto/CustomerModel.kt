@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.CustomerEntity
+import ru.renrador.calmetia.entities.CustomerEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.Customer
 import ru.renrador.calmetia.models.CustomerRole
@@ -33,5 +33,5 @@ class CustomerModel(
      * empty list.
      */
     override fun produceEntity(): CustomerEntity
-        = CustomerEntity(customerUid, customerNumber, customerName, customerTitle, customerPhone, myalarmRole, myalarmUserId, virtualPanicButton, parts.asSequence().map { it.produceEntity() }.toList())
+        = CustomerEntity(customerUid, customerNumber, customerName, customerTitle, customerPhone, myalarmRole, myalarmUserId, virtualPanicButton, parts.asSequence().map { it.produceEntity() }.toMutableList())
 }

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.CustomerPartEntity;
+import ru.renrador.calmetia.entities.CustomerPartEntity;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.DeviceEntity2;
+import ru.renrador.calmetia.entities.DeviceEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +11,7 @@ import ru.renrador.calmetia.models.Device;
  * false and absent strings as null, never as empty text.
  */
 public final class DeviceModel
-implements Device, EntityModel<DeviceEntity2>
+implements Device, EntityModel<DeviceEntity>
 {
     @SerializedName("is_renrador_device")
     private final boolean isRenradorDevice;
@@ -61,14 +61,14 @@ implements Device, EntityModel<DeviceEntity2>
     }
 
     /**
-     * Copies only the six response fields. The other DeviceEntity2 arguments are not taken from
+     * Copies only the six response fields. The other DeviceEntity arguments are not taken from
      * the response.
      */
     @Override
-    public DeviceEntity2 produceEntity()
+    public DeviceEntity produceEntity()
     {
-        // mask 192 leaves the last two fields at their defaults
-        return new DeviceEntity2(this.isRenradorDevice(), this.getHardwareName(), this.getFirmwareVersion(), this.getNewFirmwareVersion(), this.getFirmwareUpgradeAvailable(), this.getFirmwareUpgradeRecommended(),  null, null, 192, null);
+        // the last two fields stay null, as their defaults are
+        return new DeviceEntity(this.isRenradorDevice(), this.getHardwareName(), this.getFirmwareVersion(), this.getNewFirmwareVersion(), this.getFirmwareUpgradeAvailable(), this.getFirmwareUpgradeRecommended(),  null, null);
     }
 
     @Override

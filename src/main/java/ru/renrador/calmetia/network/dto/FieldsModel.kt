@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.FieldsEntity
+import ru.renrador.calmetia.entities.FieldsEntity
 import com.google.gson.annotations.SerializedName
 
 class FieldsModel (

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.ObjectEventEntity;
+import ru.renrador.calmetia.entities.ObjectEventEntity;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import entities.ObjectRepairEntity
+import ru.renrador.calmetia.entities.ObjectRepairEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.TaskPriority
 import ru.renrador.calmetia.models.TaskStatus

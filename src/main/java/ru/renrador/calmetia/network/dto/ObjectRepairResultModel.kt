@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskResult
+import ru.renrador.calmetia.entities.ObjectRepairResultEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.TaskResolution
 
@@ -9,14 +9,14 @@ class ObjectRepairResultModel(
     val result: TaskResolution = TaskResolution.HINT,
     @SerializedName("comment")
     val comment: String? = null,
-) : EntityModel<TaskResult> {
+) : EntityModel<ObjectRepairResultEntity> {
     /**
      * The resolution goes into the entity's fixed field. If no resolution is given, it defaults to
      * TaskResolution.HINT.
      */
-    override fun produceEntity(): TaskResult {
-        return TaskResult(
-            fixed = result,
+    override fun produceEntity(): ObjectRepairResultEntity {
+        return ObjectRepairResultEntity(
+            result = result,
             comment = comment
         )
     }

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskOutcome
+import ru.renrador.calmetia.entities.ObjectRepairResultsEntity
 import com.google.gson.annotations.SerializedName
 
 class ObjectRepairResultsModel(
@@ -9,13 +9,13 @@ class ObjectRepairResultsModel(
 
     @SerializedName("dispatcher")
     val dispatcher: ObjectRepairResultModel? = null,
-) : EntityModel<TaskOutcome> {
+) : EntityModel<ObjectRepairResultsEntity> {
     /**
      * If the technician or dispatcher result is null, that side stays null rather than becoming an
      * empty entity.
      */
-    override fun produceEntity(): TaskOutcome {
-        return TaskOutcome(
+    override fun produceEntity(): ObjectRepairResultsEntity {
+        return ObjectRepairResultsEntity(
             technician = technician?.produceEntity(),
             dispatcher = dispatcher?.produceEntity()
         )

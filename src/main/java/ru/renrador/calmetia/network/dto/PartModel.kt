@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.PartEntity
+import ru.renrador.calmetia.entities.PartEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.Part
 import ru.renrador.calmetia.models.PartStatus

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.PartSourceEntity;
+import ru.renrador.calmetia.entities.PartSourceEntity;
 
 import com.google.gson.annotations.SerializedName;
 

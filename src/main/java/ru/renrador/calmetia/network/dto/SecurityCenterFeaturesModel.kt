@@ -1,16 +1,16 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.ReportHolder
+import ru.renrador.calmetia.entities.SecurityCenterFeaturesEntity
 import com.google.gson.annotations.SerializedName
 
 class SecurityCenterFeaturesModel(
     @SerializedName("task_report")
     val taskReport: SecurityCenterFeaturesTaskReportModel? = null
-) : EntityModel<ReportHolder> {
+) : EntityModel<SecurityCenterFeaturesEntity> {
     /**
-     * A null taskReport gives a ReportHolder whose taskReport is also null.
+     * A null taskReport gives a SecurityCenterFeaturesEntity whose taskReport is also null.
      */
-    override fun produceEntity(): ReportHolder {
-        return ReportHolder(taskReport = taskReport?.produceEntity())
+    override fun produceEntity(): SecurityCenterFeaturesEntity {
+        return SecurityCenterFeaturesEntity(taskReport = taskReport?.produceEntity())
     }
 }

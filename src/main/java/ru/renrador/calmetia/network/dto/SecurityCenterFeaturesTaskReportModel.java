@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.TaskReportEntity2;
+import ru.renrador.calmetia.entities.SecurityCenterFeaturesTaskReportEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Absent flags read as false, so uploads stay disabled unless the server enables them.
  */
 public final class SecurityCenterFeaturesTaskReportModel
-implements SecurityCenterFeaturesTaskReport, EntityModel<TaskReportEntity2>
+implements SecurityCenterFeaturesTaskReport, EntityModel<SecurityCenterFeaturesTaskReportEntity>
 {
     @SerializedName("can_upload_comment")
     private final boolean canUploadComment;
@@ -34,11 +34,11 @@ implements SecurityCenterFeaturesTaskReport, EntityModel<TaskReportEntity2>
     }
 
     /**
-     * Converts the two capability flags into a TaskReportEntity2.
+     * Converts the two capability flags into a SecurityCenterFeaturesTaskReportEntity.
      */
     @Override
-    public TaskReportEntity2 produceEntity()
+    public SecurityCenterFeaturesTaskReportEntity produceEntity()
     {
-        return new TaskReportEntity2(this.getCanUploadComment(), this.getCanUploadPhoto());
+        return new SecurityCenterFeaturesTaskReportEntity(this.getCanUploadComment(), this.getCanUploadPhoto());
     }
 }

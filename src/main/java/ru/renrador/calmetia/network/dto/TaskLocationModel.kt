@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import entities.LocationEntity
+import ru.renrador.calmetia.entities.TaskLocationEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.TaskLocation
 
@@ -9,11 +9,11 @@ class TaskLocationModel (
     override val latitude: Float? = null,
     @SerializedName("longitude")
     override val longitude: Float? = null
-): TaskLocation, EntityModel<LocationEntity>{
+): TaskLocation, EntityModel<TaskLocationEntity>{
     /**
      * Latitude and longitude pass through as Float, and each may be null on its own.
      */
-    override fun produceEntity(): LocationEntity {
-        return LocationEntity(latitude, longitude)
+    override fun produceEntity(): TaskLocationEntity {
+        return TaskLocationEntity(latitude, longitude)
     }
 }

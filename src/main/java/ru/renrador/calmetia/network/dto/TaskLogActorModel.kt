@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskLogActorEntity
+import ru.renrador.calmetia.entities.TaskLogActorEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.LogActorRole
 

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskLogFieldsEntity
+import ru.renrador.calmetia.entities.TaskLogFieldsEntity
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskLogEntity
+import ru.renrador.calmetia.entities.TaskLogEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.LogAction
 import ru.renrador.calmetia.models.LogType

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskLogStateEntity
+import ru.renrador.calmetia.entities.TaskLogStateEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.LogState
 

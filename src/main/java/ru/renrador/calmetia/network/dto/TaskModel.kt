@@ -1,8 +1,8 @@
 package ru.renrador.calmetia.network.dto
 
 import com.google.gson.annotations.SerializedName
-import app.entities.TaskEntity
-import app.entities.TaskVideoEntity
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.entities.TaskVideoEntity
 import ru.renrador.calmetia.models.TaskInitiator
 import ru.renrador.calmetia.models.TaskPriority
 import ru.renrador.calmetia.models.TaskReason

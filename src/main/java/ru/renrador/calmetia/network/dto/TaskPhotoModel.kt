@@ -1,7 +1,7 @@
 package ru.renrador.calmetia.network.dto
 
 import com.google.gson.annotations.SerializedName
-import entities.TaskPhotoEntity
+import ru.renrador.calmetia.entities.TaskPhotoEntity
 import ru.renrador.calmetia.models.TaskPhoto
 
 class TaskPhotoModel(

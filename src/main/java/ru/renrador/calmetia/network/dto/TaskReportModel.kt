@@ -1,7 +1,7 @@
 package ru.renrador.calmetia.network.dto
 
 import com.google.gson.annotations.SerializedName
-import app.entities.TaskReportEntity
+import ru.renrador.calmetia.entities.TaskReportEntity
 import ru.renrador.calmetia.models.TaskReport
 
 class TaskReportModel(

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto
 
-import app.entities.TaskReportPhotoEntity
+import ru.renrador.calmetia.entities.TaskReportPhotoEntity
 import com.google.gson.annotations.SerializedName
 import ru.renrador.calmetia.models.TaskReportPhoto
 

@@ -1,7 +1,7 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.ZoneEntity;
-import app.entities.ZoneSourceEntity;
+import ru.renrador.calmetia.entities.ZoneEntity;
+import ru.renrador.calmetia.entities.ZoneSourceEntity;
 
 import com.google.gson.annotations.SerializedName;
 

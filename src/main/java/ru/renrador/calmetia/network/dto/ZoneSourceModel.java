@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.network.dto;
 
-import app.entities.ZoneSourceEntity;
+import ru.renrador.calmetia.entities.ZoneSourceEntity;
 
 import com.google.gson.annotations.SerializedName;
 

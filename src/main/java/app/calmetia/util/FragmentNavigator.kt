@@ -1,0 +1,3 @@
+package app.calmetia.util
+
+typealias FragmentNavigator = ru.renrador.calmetia.util.Navigation

@@ -1,0 +1,3 @@
+package app.calmetia.util
+
+typealias PrefsStore = ru.renrador.calmetia.util.PreferenceManager

@@ -1,9 +1,0 @@
-package ru.renrador.calmetia.models;
-
-/**
- * The number is a primitive int and is never null.
- */
-public interface CustomerPart {
-    String getDescription();
-    int getNumber();
-}

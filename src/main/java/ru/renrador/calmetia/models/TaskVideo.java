@@ -1,8 +1,0 @@
-package ru.renrador.calmetia.models;
-
-public interface TaskVideo {
-    /**
-     * Primitive boolean, so it is never null.
-     */
-    boolean getEnabled();
-}
