@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.renrador.calmetia.ui.util.FilesCallback
 
 class ImageCompressor(private val context: Context) {
 
@@ -25,7 +26,7 @@ class ImageCompressor(private val context: Context) {
      * Сжимает изображения и передаёт результат (или ошибку) в коллбэк
      * на главном потоке.
      */
-    suspend fun compressImages(uris: List<Uri>, callback: CompressCallback) {
+    suspend fun compressImages(uris: List<Uri>, callback: FilesCallback) {
         // Errors from any URI are delivered through onFailure on the main thread instead of being
         // thrown.
         try {

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b2.f_2
-import c2.i_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import d2.b_2
 import app.ui.binding.PhotoBinding
 import ru.renrador.calmetia.Drawables
 
@@ -46,16 +46,16 @@ class PhotoFragment : Fragment() {
 		binding.photoView.maxScale = 10f
 		Glide.with(binding.photoView)
 			.load(photo)
-			.a(f_2().S(Drawables.photoPlaceholder))
-			.o0(SubsamplingTarget(binding.photoView))
+			.apply(RequestOptions().placeholder(Drawables.photoPlaceholder))
+			.into(SubsamplingTarget(binding.photoView))
 	}
 
-	private class SubsamplingTarget(view: SubsamplingScaleImageView) : i_2<SubsamplingScaleImageView, Drawable>(view) {
+	private class SubsamplingTarget(view: SubsamplingScaleImageView) : ViewTarget<SubsamplingScaleImageView, Drawable>(view) {
 
-		override fun b(resource: Drawable, transition: b_2<in Drawable>?) {
+		override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
 			// Only bitmap drawables are shown. Any other Drawable type leaves the view unchanged.
 			if (resource is BitmapDrawable)
-				b.setImage(ImageSource.bitmap(resource.bitmap))
+				view.setImage(ImageSource.bitmap(resource.bitmap))
 		}
 	}
 

@@ -1,12 +1,13 @@
 package app.tasks.details
 
-import app.entities.TaskLogEntity
-import app.calmetia.common.BaseTitle
-import app.task.ReportInteractor
+import ru.renrador.calmetia.entities.TaskLogEntity
+import ru.renrador.calmetia.ui.list.Title as BaseTitle
+import ru.renrador.calmetia.ui.list.ViewType
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor as ReportInteractor
 import retrofit2.HttpException
 import ru.renrador.calmetia.Messages
 import ru.renrador.calmetia.ui.tasks.details.TaskLogsView
-import task.presenter.LogOutPresenter
+import ru.renrador.calmetia.presenters.tasks.BaseTaskPresenter as LogOutPresenter
 import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,7 +28,7 @@ class TaskActionsPresenter(private val interactor: ReportInteractor, private val
     private var lastDate: Date? = null
 
     fun loadNextPage(id: String, next: String) {
-        disposables().add(interactor.loadActions(id, next)
+        disposables.add(interactor.getLogs(id, next)
                 .doOnSubscribe { view.showProgress() }
                 .doFinally { view.hideProgress() }
                 .subscribe({
@@ -47,25 +48,27 @@ class TaskActionsPresenter(private val interactor: ReportInteractor, private val
                                        }
                                    }
                                }
-                               view.showMessage(Messages.requestFailed)
+                               view.showReloadItem()
                            })
         )
     }
 
     fun reloadAfterAuth() {
-        performLogOut(interactor, view)
+        logOut(interactor, view)
     }
 
+    override fun logOut() = reloadAfterAuth()
+
     // Inserts a date title before each action whose day differs from the previous one
-    private fun groupActions(actions: List<TaskLogEntity>?, sourceDate: Date?):List<Any> {
+    private fun groupActions(actions: List<TaskLogEntity>?, sourceDate: Date?):MutableList<ViewType> {
         val sdf = SimpleDateFormat("dd MMM", Locale.getDefault())
         // An empty string means no previous day, so the first action always gets a title.
         var lastDate = if (sourceDate != null) sdf.format(sourceDate) else ""
 
-        val response = mutableListOf<Any>()
+        val response = mutableListOf<ViewType>()
         if (actions != null) {
             for (action in actions) {
-                val date = sdf.format(action.toDate())
+                val date = sdf.format(action.getDate())
                 // Days compare as "dd MMM" text without a year; with sourceDate on 03 Mar, actions
                 // on 03 Mar, 03 Mar and 04 Mar give [action, action, title 04 Mar, action].
                 if (lastDate == "" || lastDate != date) {
@@ -80,13 +83,13 @@ class TaskActionsPresenter(private val interactor: ReportInteractor, private val
         if (actions != null && actions.size > 0) {
             // Set on every call, polls included, so paging after a poll continues from the polled
             // list's last day.
-            this.lastDate = actions.last().toDate()
+            this.lastDate = actions.last().getDate()
         }
         return response
     }
 
     fun pollActions(id: String) {
-        disposables().add(interactor.loadActions(id, null)
+        disposables.add(interactor.getLogs(id, null)
                 .repeatWhen { it.delay(10, TimeUnit.SECONDS) }
                 .doOnSubscribe { view.showProgress() }
                 .subscribe({

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,12 +42,12 @@ public final class FragmentTaskLogsBinding implements ViewBinding {
   public final RecyclerView taskDetailsLogList;
 
   @NonNull
-  public final LinearLayout toolbar;
+  public final Toolbar toolbar;
 
   private FragmentTaskLogsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView emptyImageView, @NonNull TextView emptyView,
       @NonNull FrameLayout flBack, @NonNull SwipeRefreshLayout swipe,
-      @NonNull RecyclerView taskDetailsLogList, @NonNull LinearLayout toolbar) {
+      @NonNull RecyclerView taskDetailsLogList, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.emptyImageView = emptyImageView;
     this.emptyView = emptyView;
@@ -118,7 +118,7 @@ public final class FragmentTaskLogsBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class SelectNavigationAppDialogItemBinding implements ViewBinding {
     // Each lookup sets id before its null check, so after the break id names the first missing
     // view. For example, it is tv_app_name when only iv_icon was found.
     missingId: {
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class WidgetTabBinding implements ViewBinding {
     // Breaking out of the labeled block leaves id holding the missing view's id for the exception
     // message. Only icon is required.
     missingId: {
-      id = R.id_2.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

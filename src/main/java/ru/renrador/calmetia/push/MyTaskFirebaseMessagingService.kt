@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.push
 
-import app.entities.NotificationType
+import ru.renrador.calmetia.entities.TaskStatus
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -34,7 +34,7 @@ class MyTaskFirebaseMessagingService : FirebaseMessagingService() {
             messageBody = remoteMessage.data[bodyKey]
             // Every type except UNASSIGNED opens that task; a missing task id becomes an empty
             // string.
-            if (remoteMessage.data[notificationTypeKey] != NotificationType.UNASSIGNED.value) {
+            if (remoteMessage.data[notificationTypeKey] != TaskStatus.UNASSIGNED.status) {
                 val taskId: String? = try {
                     remoteMessage.data[taskIdKey]
                 } catch (e: JSONException) {
@@ -47,7 +47,7 @@ class MyTaskFirebaseMessagingService : FirebaseMessagingService() {
                 pendingIntent = PendingIntent.getActivity(
                     this,
                     0,
-                    TaskActivity.newTaskIntent(this, taskId ?: ""),
+                    TaskActivity.createTaskIntent(this, taskId ?: ""),
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -63,7 +63,7 @@ class MyTaskFirebaseMessagingService : FirebaseMessagingService() {
             pendingIntent = PendingIntent.getActivity(
                 this,
                 0,
-                TaskActivity.newNotificationIntent(this),
+                TaskActivity.createClearTopIntent(this),
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
         }

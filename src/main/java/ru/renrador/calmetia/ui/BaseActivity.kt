@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 import app.calmetia.util.FragmentNavigator
-import util.toastLong
+import ru.renrador.calmetia.util.toastLong
 
 abstract class BaseActivity : AppCompatActivity() {
 

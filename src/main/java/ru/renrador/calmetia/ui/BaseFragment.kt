@@ -45,19 +45,19 @@ abstract class BaseFragment : Fragment(), BaseView {
 
     override fun showMessage(message: String) {
         activity?.let {
-            toast(it, message)
+            it.toast(message)
         }
     }
 
     override fun showMessage(messageResource: Int) {
         activity?.let {
-            toast(it, getString(messageResource))
+            it.toast(getString(messageResource))
         }
     }
 
     override fun showDialog(dialog: DialogFragment) {
         activity?.let {
-            showDialog(it, dialog)
+            it.showDialog(dialog)
         }
     }
 
@@ -66,7 +66,7 @@ abstract class BaseFragment : Fragment(), BaseView {
         val activity = activity ?: return
         showDialog(
             CustomDialog.Builder(activity)
-                .setMessage(getString(messageResource))
+                .message(getString(messageResource))
                 .build()
         )
     }

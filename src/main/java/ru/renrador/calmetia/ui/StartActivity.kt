@@ -3,6 +3,7 @@ package ru.renrador.calmetia.ui
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.calmetia.util.FragmentNavigator
 import app.calmetia.util.PrefsStore
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,7 +12,7 @@ import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.auth.AuthActivity
 import ru.renrador.calmetia.ui.tasks.TaskActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class StartActivity : Hilt_StartActivity() {
 
     @Inject
@@ -23,10 +24,10 @@ class StartActivity : Hilt_StartActivity() {
         // A stored API token skips login and opens the tasks at once. Without one, the start
         // layout stays up for 2000 ms before the login screen opens.
         if (preferenceManager.getString("preference_api_token").isNotEmpty()) {
-            FragmentNavigator.openActivity(this, TaskActivity.newIntent(this))
+            FragmentNavigator.startAnimated(this, TaskActivity.createIntent(this))
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
-                FragmentNavigator.openActivity(this, AuthActivity.newIntent(this))
+                FragmentNavigator.startAnimated(this, AuthActivity.createIntent(this))
             }, 2000)
         }
     }

@@ -180,6 +180,9 @@ fun Date.isYesterday(dateTime: DateTime = DateTime()): Boolean {
 fun Context.toast(message: CharSequence) =
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
+fun toastLong(context: Context, message: CharSequence) =
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+
 fun Context.showDialog(dialog: DialogFragment) {
     // Contexts that are not an AppCompatActivity are silently ignored.
     if (this !is AppCompatActivity) return

@@ -1,9 +1,9 @@
 package ru.renrador.calmetia.di.auth;
 
-import auth.AuthInteractor;
-import auth.AuthInteractor2;
-import auth.ItemsInteractor;
-import auth.ServerSelectorInteractor;
+import ru.renrador.calmetia.interactors.auth.AuthInteractor;
+import ru.renrador.calmetia.interactors.auth.AuthInteractorImpl;
+import ru.renrador.calmetia.interactors.auth.ServerSelectorInteractor;
+import ru.renrador.calmetia.interactors.auth.ServerSelectorInteractorImpl;
 
 import dagger.Binds;
 import dagger.Module;
@@ -18,8 +18,8 @@ import dagger.hilt.android.components.ActivityComponent;
 @InstallIn(ActivityComponent.class)
 public interface AuthActivityModule {
     @Binds
-    ItemsInteractor provideServerSelectorInteractor(ServerSelectorInteractor impl);
+    ServerSelectorInteractor provideServerSelectorInteractor(ServerSelectorInteractorImpl impl);
 
     @Binds
-    AuthInteractor provideAuthInteractor(AuthInteractor2 impl);
+    AuthInteractor provideAuthInteractor(AuthInteractorImpl impl);
 }

@@ -1,9 +1,9 @@
 package ru.renrador.calmetia.di.camera;
 
-import camera.AddCameraInteractor;
-import app.task.data.CameraTaskRepository;
-import app.task.data.CameraRenameInteractor;
-import app.task.data.CameraRepository;
+import ru.renrador.calmetia.interactors.camera.AddCameraInteractor;
+import ru.renrador.calmetia.interactors.camera.AddCameraInteractorImpl;
+import ru.renrador.calmetia.interactors.camera.CameraInfoInteractor;
+import ru.renrador.calmetia.interactors.camera.CameraInfoInteractorImpl;
 
 import dagger.Binds;
 import dagger.Module;
@@ -14,8 +14,8 @@ import dagger.hilt.android.components.ActivityComponent;
 @InstallIn(ActivityComponent.class)
 public interface CameraActivityModule {
     @Binds
-    AddCameraInteractor provideAddCameraInteractor(CameraTaskRepository impl);
+    AddCameraInteractor provideAddCameraInteractor(AddCameraInteractorImpl impl);
 
     @Binds
-    CameraRenameInteractor provideCameraInfoInteractor(CameraRepository impl);
+    CameraInfoInteractor provideCameraInfoInteractor(CameraInfoInteractorImpl impl);
 }

@@ -5,8 +5,8 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-import app.task.ExpertInteractor;
-import app.task.ExpertRepository;
+import ru.renrador.calmetia.interactors.tasks.ExpertInteractor;
+import ru.renrador.calmetia.interactors.tasks.ExpertInteractorImpl;
 
 /**
  * ExpertInteractor is bound only in activity components; injecting it elsewhere fails at compile
@@ -16,5 +16,5 @@ import app.task.ExpertRepository;
 @InstallIn(ActivityComponent.class)
 public interface ExpertModule {
     @Binds
-    ExpertInteractor provideExpertInteractor(ExpertRepository impl);
+    ExpertInteractor provideExpertInteractor(ExpertInteractorImpl impl);
 }

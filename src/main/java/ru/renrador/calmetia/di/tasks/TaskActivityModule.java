@@ -5,11 +5,11 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-import app.task.TaskRepositoryImpl;
-import app.task.ReportInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractorImpl;
 
-import ru.renrador.calmetia.ui.tasks.TasksLoadView;
-import ru.renrador.calmetia.ui.tasks.AuthInteractorImpl;
+import ru.renrador.calmetia.ui.tasks.MainTaskInteractor;
+import ru.renrador.calmetia.ui.tasks.MainTaskInteractorImpl;
 
 @Module
 @InstallIn(ActivityComponent.class)
@@ -18,7 +18,7 @@ public abstract class TaskActivityModule {
      * A second TasksLoadView binding in the same component would be a duplicate-binding error.
      */
     @Binds
-    public abstract TasksLoadView provideMainTaskInteractor(AuthInteractorImpl taskLoadPublisher);
+    public abstract MainTaskInteractor provideMainTaskInteractor(MainTaskInteractorImpl taskLoadPublisher);
     @Binds
-    public abstract ReportInteractor provideTaskDetailsInteractor(TaskRepositoryImpl dataLoadPublisher);
+    public abstract TaskDetailsInteractor provideTaskDetailsInteractor(TaskDetailsInteractorImpl dataLoadPublisher);
 }

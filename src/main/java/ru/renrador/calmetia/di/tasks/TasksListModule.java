@@ -5,8 +5,8 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-import app.task.TaskInteractor;
-import app.task.TaskRepositoryImpl2;
+import ru.renrador.calmetia.interactors.tasks.TasksListInteractor;
+import ru.renrador.calmetia.interactors.tasks.TasksListInteractorImpl;
 
 @Module
 @InstallIn(ActivityComponent.class)
@@ -15,5 +15,5 @@ public interface TasksListModule {
      * TaskRepositoryImpl2 must itself be injectable for this binding to compile.
      */
     @Binds
-    TaskInteractor provideTasksListInteractor(TaskRepositoryImpl2 tasksInteractorImpl);
+    TasksListInteractor provideTasksListInteractor(TasksListInteractorImpl tasksInteractorImpl);
 }

@@ -21,13 +21,13 @@ class ServerSelectorInteractorImpl @Inject constructor(
                 // is flagged.
                 val currentServer = preferenceManager.getString(
                     "preference_current_server",
-                    Constants.apiUrl
+                    Constants.getApiUrl()
                 )
                 it.backends.forEach { backendInfoModel ->
                     val entity = backendInfoModel.produceEntity()
                     // Exact string comparison: a URL differing only in a trailing slash or case
                     // flags nothing.
-                    entity.currentServer = entity.url == currentServer
+                    entity.isCurrentServer = entity.url == currentServer
                     entities.add(entity)
                 }
                 // Returns a read-only copy of the accumulated list.

@@ -5,4 +5,4 @@ import ru.renrador.calmetia.network.dto.ArmDisarmError
 /**
  * No message is passed to Exception, so message is null; callers read the ArmDisarmError in error.
  */
-class ArmDisarmException(val error: ArmDisarmError): Exception()
+class ArmDisarmException(val error: ArmDisarmError?): Exception()

@@ -20,15 +20,15 @@ import ru.renrador.calmetia.network.dto.CameraListResponse
 import ru.renrador.calmetia.network.dto.ObjectEventListResponse
 
 /**
- * getTask's result may be null, and finishTask needs a non-null comment, unlike
+ * finishTask needs a non-null comment here, unlike
  * TaskCompleteInteractor.
  */
 interface TaskDetailsInteractor : BaseTaskInteractor {
 
     /**
-     * Callers must handle a null TaskEntity.
+     * The Single never carries null: a missing task fails it (404).
      */
-    fun getTask(id: String): Single<TaskEntity?>
+    fun getTask(id: String): Single<TaskEntity>
 
     fun startTask(id: String): Single<Unit>
 
@@ -41,11 +41,11 @@ interface TaskDetailsInteractor : BaseTaskInteractor {
 
     fun  getCamerasData(id: String): Single<CameraListResponse>
 
-    fun  getObjectEvents(id: String, next: String): Single<ObjectEventListResponse>
+    fun  getObjectEvents(id: String, next: String?): Single<ObjectEventListResponse>
 
-    fun  getLogs(id: String, next: String): Single<ActionsEntity>
+    fun  getLogs(id: String, next: String?): Single<ActionsEntity>
 
-    fun getObjectRepairs(id: String): Single<List<ObjectRepairEntity>>
+    fun getObjectRepairs(id: String): Single<MutableList<ObjectRepairEntity>>
 
     fun changeTaskRepairDate(id: String, date: Date): Single<Unit>
 

@@ -51,7 +51,7 @@ import ru.renrador.calmetia.network.dto.ReportPhotoUploadedRequest
 import ru.renrador.calmetia.network.dto.SaveReportCommentRequest
 import ru.renrador.calmetia.network.dto.TaskModel
 import ru.renrador.calmetia.network.dto.ZoneModel
-import ru.renrador.calmetia.util.defaultLocale
+import ru.renrador.calmetia.util.getDefaultLocale
 import ru.renrador.calmetia.util.formatPhoneToE164
 import ru.renrador.calmetia.util.PreferenceManager
 
@@ -66,7 +66,7 @@ class TaskDetailsInteractorImpl
     // Pages hold 30 entries. Pass the previous response's cursor as next, or null for the first
     // page.
     override fun getLogs(id: String, next: String?): Single<ActionsEntity> {
-        return taskApi.getLogs(id, next, 30)
+        return taskApi.getLogs(id, next ?: "", 30)
             .map(ActionsModel::produceEntity)
             .observeOn(uiScheduler)
     }
@@ -82,7 +82,7 @@ class TaskDetailsInteractorImpl
         return taskApi.startTask(id).observeOn(uiScheduler)
     }
 
-    override fun finishTask(id: String, result: TaskResolution, comment: String?): Single<Unit> {
+    override fun finishTask(id: String, result: TaskResolution, comment: String): Single<Unit> {
         return taskApi.finishTask(id, FinishTaskRequest(result, comment)).observeOn(uiScheduler)
     }
 
@@ -173,13 +173,13 @@ class TaskDetailsInteractorImpl
         } else {
             // There is no zone in the pattern, so the time is written in the device's default
             // zone. For example, noon on 5 March becomes "...-03-05T12:00:00".
-            val dateStr = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", defaultLocale).format(date)
+            val dateStr = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", getDefaultLocale()).format(date)
             taskApi.changeTaskRepairDate(id, RepairDateRequest(dateStr)).observeOn(uiScheduler)
         }
     }
 
     override fun getObjectEvents(id: String, next: String?): Single<ObjectEventListResponse> {
-        return taskApi.getObjectEvents(id, next, 30).observeOn(uiScheduler)
+        return taskApi.getObjectEvents(id, next ?: "", 30).observeOn(uiScheduler)
     }
 
     override fun getObjectRepairs(id: String): Single<MutableList<ObjectRepairEntity>> {
@@ -209,8 +209,8 @@ class TaskDetailsInteractorImpl
                 Observable.zip(
                     it.images.mapIndexed { index, imageModel ->
                         outerApi.uploadImage(
-                            imageModel.url,
-                            DynamicHeadersInterceptor.convertHeadersToString(imageModel.headers),
+                            imageModel.url!!,
+                            DynamicHeadersInterceptor.convertHeadersToString(imageModel.headers ?: ""),
                             images[index].asRequestBody("image/*".toMediaTypeOrNull())
                         ).map {
                             imageModel.imageId

@@ -18,7 +18,7 @@ import ru.renrador.calmetia.network.dto.RefuseTaskRequest
 import ru.renrador.calmetia.network.dto.TaskListResponse
 import ru.renrador.calmetia.util.DateTime
 import ru.renrador.calmetia.util.PreferenceManager
-import ru.renrador.calmetia.util.defaultLocale
+import ru.renrador.calmetia.util.getDefaultLocale
 
 class TasksListInteractorImpl @Inject constructor(
     private val authApi: AuthApi,
@@ -35,8 +35,8 @@ class TasksListInteractorImpl @Inject constructor(
         }
     }
 
-    override fun getTaskChecked(taskId: String): Single<TaskChecked> {
-        return Single.create<TaskChecked> {
+    override fun getTaskChecked(taskId: String): Single<TaskChecked?> {
+        return Single.create<TaskChecked?> {
             if (database.dao.getById(taskId) != null) {
                 it.onSuccess(database.dao.getById(taskId))
             }
@@ -57,7 +57,7 @@ class TasksListInteractorImpl @Inject constructor(
 
     override fun sendToken(token: String): Single<Unit> {
         return authApi.sendAuthParams(
-            AuthParamRequest(token = token)
+            AuthParamRequest(push_token = token)
         )
             .observeOn(uiScheduler)
     }
@@ -86,7 +86,7 @@ class TasksListInteractorImpl @Inject constructor(
                 }
             }
             .doOnNext { taskListResponse ->
-                taskListResponse.tasks.sortWith(
+                (taskListResponse.tasks as MutableList).sortWith(
                     compareBy(
                         { taskModel -> taskModel.repairDate ?: "9" },
                         { taskModel -> taskModel.priority },
@@ -109,14 +109,14 @@ class TasksListInteractorImpl @Inject constructor(
                 if (expiredTasks.isNotEmpty()) {
                     // Removed first, so the indexes found below refer to the list without the
                     // expired tasks.
-                    taskListResponse.tasks.removeAll(expiredTasks)
+                    (taskListResponse.tasks as MutableList).removeAll(expiredTasks)
                     // A task due today marks where the expired block goes, so it lands just before
                     // today's tasks.
                     val currentDateTask = taskListResponse.tasks
                         .find {
                             it.repairDate == SimpleDateFormat(
                                 "yyyy-MM-dd",
-                                defaultLocale
+                                getDefaultLocale()
                             ).format(dateTime.now)
                         }
                     // With no task due today, the block goes right after the last task whose
@@ -140,7 +140,7 @@ class TasksListInteractorImpl @Inject constructor(
                         }
                     // The response list is changed in place, before observeOn, so the caller gets
                     // the reordered list.
-                    taskListResponse.tasks.addAll(
+                    (taskListResponse.tasks as MutableList).addAll(
                         endExpiredTasksIndex,
                         expiredTasks
                     )
@@ -169,7 +169,7 @@ class TasksListInteractorImpl @Inject constructor(
                 }
             }
             .doOnNext { taskListResponse ->
-                taskListResponse.tasks.sortWith(
+                (taskListResponse.tasks as MutableList).sortWith(
                     compareBy(
                         { taskModel -> taskModel.repairDate ?: "9" },
                         { taskModel -> taskModel.priority },
@@ -187,12 +187,12 @@ class TasksListInteractorImpl @Inject constructor(
                 }
                 // Same reordering as getTasks, against the DateTime made above.
                 if (expiredTasks.isNotEmpty()) {
-                    taskListResponse.tasks.removeAll(expiredTasks)
+                    (taskListResponse.tasks as MutableList).removeAll(expiredTasks)
                     val currentDateTask = taskListResponse.tasks
                         .find {
                             it.repairDate == SimpleDateFormat(
                                 "yyyy-MM-dd",
-                                defaultLocale
+                                getDefaultLocale()
                             ).format(dateTime.now)
                         }
                     val lastExpired = taskListResponse.tasks
@@ -208,7 +208,7 @@ class TasksListInteractorImpl @Inject constructor(
                             lastExpired != null -> taskListResponse.tasks.indexOf(lastExpired) + 1
                             else -> 0
                         }
-                    taskListResponse.tasks.addAll(
+                    (taskListResponse.tasks as MutableList).addAll(
                         endExpiredTasksIndex,
                         expiredTasks
                     )

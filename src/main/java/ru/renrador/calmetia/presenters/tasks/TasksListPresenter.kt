@@ -91,7 +91,6 @@ class TasksListPresenter(
         getTasksSubscription?.dispose()
         // The idling counter goes up on each request and down on each delivered result, so tests
         // wait while a load is in flight.
-        App.CountingIdlingResourceSingleton.decrement()
         if (displayProgress) view.showProgress()
         getTasksSubscription = interactor.getTasks(dateTime)
             .subscribeOn(Schedulers.io())
@@ -146,7 +145,6 @@ class TasksListPresenter(
 
     fun getArchiveTasks(displayProgress: Boolean = true) {
         getArchiveTasksSubscription?.dispose()
-        App.CountingIdlingResourceSingleton.decrement()
         if (displayProgress) view.showProgress()
         getArchiveTasksSubscription = interactor.getArchiveTasks()
             .subscribeOn(Schedulers.io())
@@ -248,7 +246,7 @@ class TasksListPresenter(
         if (resultList.isNotEmpty() && isTelegramAllowed()) {
             resultList.add(Instructions())
         }
-        resultList.add(Version(view.getFormattedAppVersion()))
+        resultList.add(Version(view.formattedAppVersion))
         return resultList
     }
 
@@ -259,7 +257,7 @@ class TasksListPresenter(
     ): MutableList<ViewType> {
         // An empty group adds neither a title nor rows. The same list is appended to and returned.
         if (!workTaskList.isNullOrEmpty()) {
-            resultList.add(Title(taskDate))
+            resultList.add(Title(taskDate ?: ""))
             workTaskList.map { workTask ->
                 resultList.add(workTask.produceEntity())
             }

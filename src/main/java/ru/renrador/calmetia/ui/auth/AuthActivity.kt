@@ -7,8 +7,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.BaseActivity
 
-@AndroidEntryPoint
-class AuthActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthActivity : Hilt_AuthActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent {

@@ -7,12 +7,11 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.calmetia.util.DateUtils2
 import app.calmetia.util.FragmentNavigator
 import app.calmetia.util.PrefsStore
-import domain.AuthInteractor
-import app.ui.binding.NumericKeypadBinding
-import auth.PhoneAuthPresenter
+import ru.renrador.calmetia.interactors.auth.AuthInteractor
+import ru.renrador.calmetia.databinding.FragmentAuthCodeBinding
+import ru.renrador.calmetia.presenters.auth.AuthPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,10 +19,12 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseFragment
 import ru.renrador.calmetia.ui.tasks.TaskActivity
+import ru.renrador.calmetia.util.formatPhoneToE164
 
-@AndroidEntryPoint
-class AuthCodeFragment : BaseFragment(), AuthView {
+@AndroidEntryPoint(BaseFragment::class)
+class AuthCodeFragment : Hilt_AuthCodeFragment(), AuthView {
 
     companion object {
         private const val KEY_PHONE = "key_phone"
@@ -46,10 +47,10 @@ class AuthCodeFragment : BaseFragment(), AuthView {
     @Inject
     lateinit var preferenceManager: PrefsStore
 
-    private var _binding: NumericKeypadBinding? = null
+    private var _binding: FragmentAuthCodeBinding? = null
     private val binding get() = _binding!!
 
-    lateinit var presenter: PhoneAuthPresenter
+    lateinit var presenter: AuthPresenter
 
     private val phone: String
         get() {
@@ -75,14 +76,14 @@ class AuthCodeFragment : BaseFragment(), AuthView {
             .subscribe(
                 { count ->
                     val remains = (seconds - count).toInt()
-                    binding.hintText?.text = getString(R.string.wait_resend, remains)
+                    binding.timer?.text = getString(R.string.wait_resend, remains)
                 },
                 {},
                 {
                     // Cleared so that stopTimer after completion has nothing left to dispose.
                     countdown = null
-                    binding.actionButton?.isEnabled = true
-                    binding.hintText?.text = getString(R.string.no_code)
+                    binding.button?.isEnabled = true
+                    binding.timer?.text = getString(R.string.no_code)
                 },
             )
     }
@@ -106,33 +107,33 @@ class AuthCodeFragment : BaseFragment(), AuthView {
             if ((s?.length ?: 0) == resources.getInteger(R.integer.single_auth_code_length)) {
                 if (codeChanged) {
                     codeChanged = false
-                    val phone = DateUtils2.normalizePhone(this@AuthCodeFragment.phone)
-                    val code = binding.codeInput.text.toString()
-                    presenter.confirmCode(phone, code)
+                    val phone = this@AuthCodeFragment.phone.formatPhoneToE164()
+                    val code = binding.code.text.toString()
+                    presenter.sendCode(phone, code)
                 }
             } else {
                 // Any shorter or longer input re-arms submission and clears the previous error
                 // text.
                 codeChanged = true
-                binding.subtitleText?.text = ""
+                binding.status?.text = ""
             }
         }
 
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    override fun getFragmentTag() = TAG
+    override val fragmentTag = TAG
 
-    override fun getTitle() = ""
+    override val title = ""
 
     override fun hideProgress() {
-        binding.actionButton?.visibility = View.VISIBLE
-        binding.loadingBar?.visibility = View.GONE
+        binding.button?.visibility = View.VISIBLE
+        binding.progress?.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = NumericKeypadBinding.inflate(inflater, container, false)
-        presenter = PhoneAuthPresenter(interactor, this)
+        _binding = FragmentAuthCodeBinding.inflate(inflater, container, false)
+        presenter = AuthPresenter(interactor, this)
         return binding.root
     }
 
@@ -148,31 +149,31 @@ class AuthCodeFragment : BaseFragment(), AuthView {
         super.onPause()
         // The watcher is attached only while resumed, so text changes made while paused never
         // trigger a submission.
-        binding.codeInput.removeTextChangedListener(completedTextWatcher)
+        binding.code.removeTextChangedListener(completedTextWatcher)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.codeInput.requestFocus()
-        binding.codeInput.addTextChangedListener(completedTextWatcher)
+        binding.code.requestFocus()
+        binding.code.addTextChangedListener(completedTextWatcher)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.detach()
+        presenter.stopSubscriptions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The first countdown runs for the seconds passed in by the phone screen.
         startTimer(retry)
-        binding.titleText.text = phone
-        binding.actionButton.setOnClickListener {
-            presenter.requestCode(DateUtils2.normalizePhone(phone))
+        binding.phone.text = phone
+        binding.button.setOnClickListener {
+            presenter.getCode(phone.formatPhoneToE164())
         }
     }
 
     override fun restartTimer(seconds: Int) {
-        binding.actionButton?.isEnabled = false
+        binding.button?.isEnabled = false
         startTimer(seconds)
     }
 
@@ -181,13 +182,13 @@ class AuthCodeFragment : BaseFragment(), AuthView {
         // Only the part before the first "<br />" is shown; for example "A<br />B" becomes "A".
         val endingAt = rawMessage.indexOf("<br />")
         val cleanMessage = if (endingAt > -1) rawMessage.substring(0, endingAt) else rawMessage
-        binding.subtitleText?.visibility = View.VISIBLE
-        binding.subtitleText?.text = Html.fromHtml(cleanMessage)
+        binding.status?.visibility = View.VISIBLE
+        binding.status?.text = Html.fromHtml(cleanMessage)
     }
 
     override fun showProgress() {
-        binding.actionButton?.visibility = View.INVISIBLE
-        binding.loadingBar?.visibility = View.VISIBLE
+        binding.button?.visibility = View.INVISIBLE
+        binding.progress?.visibility = View.VISIBLE
     }
 
     /**
@@ -196,14 +197,14 @@ class AuthCodeFragment : BaseFragment(), AuthView {
      */
     override fun success(data: Int?) {
         if (data != null) {
-            binding.subtitleText?.text = Html.fromHtml(getString(R.string.code_sent))
-            binding.subtitleText?.visibility = View.VISIBLE
+            binding.status?.text = Html.fromHtml(getString(R.string.code_sent))
+            binding.status?.visibility = View.VISIBLE
             restartTimer(data)
         } else {
             // The fragment may already be detached when the result arrives; in that case nothing
             // is launched.
             val context = this.activity ?: return
-            FragmentNavigator.launch(context, TaskActivity.createIntent(context), true)
+            FragmentNavigator.startAnimated(context, TaskActivity.createIntent(context), true)
         }
     }
 }

@@ -6,18 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import domain.AuthInteractor
-import app.calmetia.util.DateUtils2
+import ru.renrador.calmetia.interactors.auth.AuthInteractor
 import app.calmetia.util.PrefsStore
-import app.ui.binding.MyKeyboardBinding
+import ru.renrador.calmetia.databinding.FragmentAuthPhoneBinding
 import phone.PhoneFormatter
 import phone.PhoneFormatWatcher
-import auth.PhoneAuthPresenter
+import ru.renrador.calmetia.presenters.auth.AuthPresenter
+import ru.renrador.calmetia.ui.BaseFragment
+import ru.renrador.calmetia.util.formatPhoneToE164
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AuthPhoneFragment : BaseFragment(), AuthView {
+@AndroidEntryPoint(BaseFragment::class)
+class AuthPhoneFragment : Hilt_AuthPhoneFragment(), AuthView {
 
     companion object {
         private const val TAG = "AUTH_PHONE"
@@ -36,31 +37,31 @@ class AuthPhoneFragment : BaseFragment(), AuthView {
     @Inject
     lateinit var preferenceManager: PrefsStore
 
-    private var _binding: MyKeyboardBinding? = null
+    private var _binding: FragmentAuthPhoneBinding? = null
     private val binding get() = _binding!!
 
-    lateinit var presenter: PhoneAuthPresenter
+    lateinit var presenter: AuthPresenter
     private var listener: PhoneFormatWatcher? = null
 
-    override fun getFragmentTag() = TAG
+    override val fragmentTag = TAG
 
     private fun isPhoneCorrect(phone: String): Boolean {
         // The confirm button is enabled only when the extracted value has 11 or more characters.
         return phone.length >= 11
     }
 
-    override fun getTitle() = ""
+    override val title = ""
 
     override fun hideProgress() {
-        binding.confirmButton.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.GONE
+        binding.button.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
     }
 
     override fun isRoot() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = MyKeyboardBinding.inflate(inflater, container, false)
-        presenter = PhoneAuthPresenter(interactor, this)
+        _binding = FragmentAuthPhoneBinding.inflate(inflater, container, false)
+        presenter = AuthPresenter(interactor, this)
         return binding.root
     }
 
@@ -76,7 +77,7 @@ class AuthPhoneFragment : BaseFragment(), AuthView {
 
     override fun onStop() {
         super.onStop()
-        presenter.detach()
+        presenter.stopSubscriptions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,13 +86,13 @@ class AuthPhoneFragment : BaseFragment(), AuthView {
         listener = PhoneFormatWatcher.create(binding.phone, true, false, null, object : PhoneFormatter.PhoneFormatListener {
             override fun onFormatted(correct: Boolean, extractedValue: String, formattedValue: String, tailPlaceholder: String) {
                 // An all-zero number opens the server selector instead of signing in
-                if (DateUtils2.normalizePhone(extractedValue) == "00000000000") {
+                if (extractedValue.formatPhoneToE164() == "00000000000") {
                     // Resets the field so the selector trigger does not stay in the input.
                     binding.phone.setText("+")
                     val activity = this@AuthPhoneFragment.requireActivity() as AuthActivity
-                    activity.showFragment(ServerSelectorFragment.create())
+                    activity.showFragment(ServerSelectorFragment.newInstance())
                 }
-                binding.confirmButton.isEnabled = isPhoneCorrect(extractedValue)
+                binding.button.isEnabled = isPhoneCorrect(extractedValue)
             }
         })
         // Formatting and the hint are limited to the RU number format.
@@ -104,9 +105,9 @@ class AuthPhoneFragment : BaseFragment(), AuthView {
 
         binding.phone.hint = listener?.hint()
 
-        binding.confirmButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // Sends the displayed text after normalization, not the formatter's extracted value.
-            presenter.requestCode(DateUtils2.normalizePhone(binding.phone.text.toString()))
+            presenter.getCode(binding.phone.text.toString().formatPhoneToE164())
         }
     }
 
@@ -116,12 +117,12 @@ class AuthPhoneFragment : BaseFragment(), AuthView {
     override fun restartTimer(seconds: Int) {}
 
     override fun showAuthError(messageResource: Int) {
-        binding.statusText.text = Html.fromHtml(getString(messageResource))
+        binding.status.text = Html.fromHtml(getString(messageResource))
     }
 
     override fun showProgress() {
-        binding.confirmButton.visibility = View.INVISIBLE
-        binding.progressBar.visibility = View.VISIBLE
+        binding.button.visibility = View.INVISIBLE
+        binding.progress.visibility = View.VISIBLE
     }
 
     override fun success(data: Int?) {

@@ -7,45 +7,46 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.auth.adapters.ServerAdapter
+import ru.renrador.calmetia.ui.auth.adapters.ServerSelectorAdapter
 
-import app.entities.ServerItem
+import ru.renrador.calmetia.entities.BackendInfoEntity
 
-import app.ui.binding.ServerSelectorBinding
+import ru.renrador.calmetia.databinding.FragmentServerSelectorBinding
 
-import auth.ItemsPresenter
+import ru.renrador.calmetia.presenters.auth.ServerSelectorPresenter
 
-import serverlist.ItemsInteractor
+import ru.renrador.calmetia.interactors.auth.ServerSelectorInteractor
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseFragment
 
-import util.getFormattedAppVersion
+import ru.renrador.calmetia.util.getFormattedAppVersion
 
-@AndroidEntryPoint
-class ServerSelectorFragment : Hilt_ServerSelectorFragment(), AuthDataView {
+@AndroidEntryPoint(BaseFragment::class)
+class ServerSelectorFragment : Hilt_ServerSelectorFragment(), ServerSelectorView {
 
     @Inject
-    lateinit var interactor: ItemsInteractor
+    lateinit var interactor: ServerSelectorInteractor
 
-    private var _binding: ServerSelectorBinding? = null
+    private var _binding: FragmentServerSelectorBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
 
-    lateinit var presenter: ItemsPresenter
+    lateinit var presenter: ServerSelectorPresenter
 
-    private val adapter: ServerAdapter by lazy { ServerAdapter(this) }
+    private val adapter: ServerSelectorAdapter by lazy { ServerSelectorAdapter(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = ServerSelectorBinding.inflate(inflater, container, false)
+        _binding = FragmentServerSelectorBinding.inflate(inflater, container, false)
         // Built once Hilt has injected interactor, and rebuilt for every new view, so each view
         // gets a fresh presenter.
-        presenter  = ItemsPresenter(interactor, this)
+        presenter  = ServerSelectorPresenter(interactor, this)
         return binding.root
     }
 
@@ -56,7 +57,7 @@ class ServerSelectorFragment : Hilt_ServerSelectorFragment(), AuthDataView {
 
     override fun onStop() {
         super.onStop()
-        presenter.onStop()
+        presenter.stopSubscriptions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,13 +65,13 @@ class ServerSelectorFragment : Hilt_ServerSelectorFragment(), AuthDataView {
         binding.rvServerSelector.setHasFixedSize(true)
         binding.rvServerSelector.adapter = adapter
         // Pull-to-refresh and the first load below both go through loadItems.
-        binding.swlServerSelector.setOnRefreshListener { presenter.loadItems() }
+        binding.swlServerSelector.setOnRefreshListener { presenter.getBackendsInfo() }
 
         binding.tvServerSelectorVersion.text = requireActivity().getFormattedAppVersion()
-        presenter.loadItems()
+        presenter.getBackendsInfo()
     }
 
-    override fun showData(data: List<ServerItem>) {
+    override fun showData(data: List<BackendInfoEntity>) {
         adapter.setItems(data)
     }
 
@@ -82,16 +83,15 @@ class ServerSelectorFragment : Hilt_ServerSelectorFragment(), AuthDataView {
         binding.swlServerSelector.isRefreshing = false
     }
 
-    override fun getTitle(): String =
-        getString(R.string.auth_server_selector)
+    override val title: String
+        get() = getString(R.string.auth_server_selector)
 
-    override fun getFragmentTag(): String {
-        return TAG
-    }
+    override val fragmentTag: String
+        get() = TAG
 
-    override fun onItemClicked(item: ServerItem, view: View?) {
+    override fun onItemClicked(item: BackendInfoEntity, view: View?) {
         // The URL is opened before the adapter is told about the clicked item.
-        presenter.openUrl(item.url)
+        presenter.saveServer(item.url)
         adapter.updateItem(item)
     }
 

@@ -38,25 +38,27 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.google.common.util.concurrent.ListenableFuture
-import app.calmetia.common.ListItem
+import ru.renrador.calmetia.ui.list.ViewType as ListItem
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAddCameraBinding
-import domain.AddCameraInteractor
-import app.entities.TaskEntity
+import ru.renrador.calmetia.interactors.camera.AddCameraInteractor
+import ru.renrador.calmetia.entities.TaskEntity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
-import presenter.AddCameraPresenter
+import ru.renrador.calmetia.presenters.camera.AddCameraPresenter
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.models.AddCameraStatus
 import ru.renrador.calmetia.network.dto.AddCameraResponse
 import ru.renrador.calmetia.network.dto.AddCameraStateResponse
 import ru.renrador.calmetia.ui.BaseActivity
+import ru.renrador.calmetia.ui.BaseFragment
 import scanner.CodeAnalyzer
 import scanner.ScanCallback
-import app.calmetia.util.DateUtils2
+import ru.renrador.calmetia.util.dpToPx
+import ru.renrador.calmetia.util.getFormattedAppVersion
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
 
     private var _binding: FragmentAddCameraBinding? = null
@@ -74,7 +76,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
      * cameraHardwareId before any request goes out.
      */
     val mRunnable: Runnable = Runnable {
-        presenter.loadCameraState(activeTaskId!!, cameraHardwareId!!)
+        presenter.checkStatusAddCamera(activeTaskId!!, cameraHardwareId!!)
     }
 
     private lateinit var cameraExecutor: ExecutorService
@@ -129,7 +131,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         activeTaskId = getTaskId()
-        isRoot = true
+        root = true
     }
 
     override fun onCreateView(
@@ -181,8 +183,8 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
         // Posted so it runs after the current message; rootWindowInsets is null until the view is
         // attached to a window.
         Handler(Looper.myLooper()!!).post {
-            (activity as AppCompatActivity).supportActionBar?.s(true)
-            var finalMarginTop = DateUtils2.dpToPx(80, requireContext())
+            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            var finalMarginTop = dpToPx(80, requireContext())
             // On Q and above the toolbar area also covers the display cutout
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 (activity as AppCompatActivity).window.decorView.rootWindowInsets?.let {
@@ -190,7 +192,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
                         // With a cutout, the offset is the cutout inset plus 56 dp instead of 80
                         // dp. For example, an 80 px inset at density 2 gives 80 + 112 = 192 px.
                         finalMarginTop =
-                            it.safeInsetTop + DateUtils2.dpToPx(56, requireContext())
+                            it.safeInsetTop + dpToPx(56, requireContext())
                     }
                 }
             }
@@ -325,7 +327,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
         }
 
         // After the request is accepted, this first state load starts the PENDING polling loop.
-        presenter.loadCameraState(activeTaskId!!, cameraHardwareId!!).also {
+        presenter.checkStatusAddCamera(activeTaskId!!, cameraHardwareId!!).also {
             Log.d("TESTCAMERA", "addingCameraResponse - " + response)
         }
     }
@@ -367,28 +369,28 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
         }
     }
 
-    fun renameCameraResponse() {
+    override fun renameCameraResponse() {
         Log.d("TESTCAMERA", "renameCameraResponse!")
     }
 
-    fun showAddCameraError(textError: String) {
+    override fun showAddCameraError(textError: String) {
         showError(textError)
     }
 
-    override fun getFragmentTag(): String {
+    override val fragmentTag: String get() {
         return TAG
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.task_adding_camera_title)
     }
 
-    fun getFormattedAppVersion(): String {
+    override fun getFormattedAppVersion(): String {
         // Returns an empty string when detached or when the formatter returns null.
-        return if (activity != null) (DateUtils2.formatAppVersion(activity!!) ?: "") else ""
+        return if (activity != null) (activity!!.getFormattedAppVersion() ?: "") else ""
     }
 
-    fun getStringFromResources(value: Int): String {
+    override fun getStringFromResources(value: Int): String {
         return getActivity()?.getString(value) ?: ""
     }
 
@@ -507,7 +509,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
         this.cameraHardwareId = scannedCloudId
         // Without a task id no request is sent. cameraHardwareId is still updated first.
         val taskId = activeTaskId ?: return
-        presenter.addCamera(taskId, scannedCloudId)
+        presenter.addCameraByHardwareId(taskId, scannedCloudId)
     }
 
     private fun showError(text: String?) {

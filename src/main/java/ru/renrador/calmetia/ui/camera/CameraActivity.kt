@@ -14,9 +14,10 @@ import app.calmetia.util.FragmentNavigator
 import dagger.hilt.android.AndroidEntryPoint
 
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseActivity
 import ru.renrador.calmetia.ui.auth.AuthActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CameraActivity: Hilt_CameraActivity() {
 
     /**
@@ -63,15 +64,15 @@ class CameraActivity: Hilt_CameraActivity() {
             navigation.navigateToWithOptions(
                 activity = this,
                 target = CameraInfoFragment.newInstance(intent.getStringExtra("KEY_TASK_ID")!!, intent.getStringExtra("KEY_CAMERA_TASK_ID")!!),
-                forceMainScreen = false,
-                larger = false,
-                transition = true
+                isBack = false,
+                addBackStack = false,
+                isReplace = true
             )
         }
     }
 
     fun logOut() {
-        FragmentNavigator.launchActivity(this, AuthActivity.createIntent(this), true)
+        FragmentNavigator.startAnimated(this, AuthActivity.createIntent(this), true)
     }
 
     override fun onRequestPermissionsResult(

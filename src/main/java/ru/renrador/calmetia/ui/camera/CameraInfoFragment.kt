@@ -14,11 +14,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -28,23 +30,23 @@ import com.google.android.exoplayer2.util.Util
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.dialog.ConfirmationDialogFragment
-import app.entities.CameraEntity
-import app.entities.StreamEntity
-import app.entities.TaskEntity
-import app.calmetia.common.ListItem
-import app.calmetia.util.DateUtils2
+import ru.renrador.calmetia.ui.dialogs.CustomDialog
+import ru.renrador.calmetia.entities.CameraEntity
+import ru.renrador.calmetia.entities.StreamEntity
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.ui.list.ViewType as ListItem
+import ru.renrador.calmetia.util.getFormattedAppVersion
 import app.calmetia.util.PrefsStore
-import app.task.data.CameraRenameInteractor
-import app.ui.binding.PlayerScreenBinding
-import presenter.CameraPresenter
+import ru.renrador.calmetia.interactors.camera.CameraInfoInteractor
+import ru.renrador.calmetia.databinding.FragmentCameraInfoBinding
+import ru.renrador.calmetia.presenters.camera.CameraInfoPresenter
 
 import ru.renrador.calmetia.App
 import ru.renrador.calmetia.AppDrawables
 import ru.renrador.calmetia.AppStrings
+import ru.renrador.calmetia.ViewIds
 import ru.renrador.calmetia.ui.BaseActivity
-
-import dialog.SelectionDialog
+import ru.renrador.calmetia.ui.BaseFragment
 
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -53,9 +55,9 @@ import javax.inject.Inject
  * Hilt entry point; the arguments must carry both a task id and a camera id, which newInstance
  * always sets.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
-    private var _binding: PlayerScreenBinding? = null
+    private var _binding: FragmentCameraInfoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; it throws after that, so delayed
      * callbacks check isAdded before touching views.
@@ -67,11 +69,11 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
     private var currentStream: StreamEntity? = null
     private var mCamera: CameraEntity? = null
 
-    lateinit var presenter: CameraPresenter
+    lateinit var presenter: CameraInfoPresenter
     @Inject
     lateinit var preferenceManager: PrefsStore
     @Inject
-    lateinit var interactor: CameraRenameInteractor
+    lateinit var interactor: CameraInfoInteractor
     private var isTaskInWork: Boolean = false
     /**
      * Last can_watch_video and online values used to start the stream; showCameraInfo restarts
@@ -84,10 +86,8 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
 
     private val selectedZoneIds = ArrayList<Int>()
     private val tempSelectedZoneIds = ArrayList<Int>()
-    private var selectZonesDialog: SelectionDialog? = null
     private val selectedPartIds = ArrayList<Int>()
     private val tempSelectedPartIds = ArrayList<Int>()
-    private var selectPartsDialog: SelectionDialog? = null
 
     companion object {
         private const val KEY_TASK_ID = "KEY_TASK_ID"
@@ -109,7 +109,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         }
     }
 
-    override fun getFragmentTag(): String {
+    override val fragmentTag: String get() {
         return TAG
     }
 
@@ -120,12 +120,12 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         cameraId = getCameraId()
         // Read once at creation; a later change to the stored in-work task is not picked up here.
         isTaskInWork = (activeTaskId == getTaskInWorkId())
-        setRoot(true)
+        root = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = PlayerScreenBinding.inflate(inflater, container, false)
-        presenter = CameraPresenter(interactor, this)
+        _binding = FragmentCameraInfoBinding.inflate(inflater, container, false)
+        presenter = CameraInfoPresenter(interactor, this)
         return binding.root
     }
 
@@ -143,14 +143,14 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
 
     override fun onPause() {
         super.onPause()
-        binding.playerView.onPause()
+        binding.pvStream.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        setCloseActivity(true)
-        (activity as AppCompatActivity).supportActionBar?.s(true)
-        binding.playerView.onResume()
+        closeActivity = true
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.pvStream.onResume()
         showCurrentStream()
         // startTimer cancels any running countdown first, so calling it here and in onViewCreated
         // keeps a single poll running.
@@ -162,35 +162,35 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         stopTimer()
         // Polling and presenter work stop while the fragment is not visible; onResume starts
         // polling again.
-        presenter.unsubscribe()
+        presenter.stopSubscriptions()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         player = SimpleExoPlayer.Builder(requireContext()).build()
         player?.playWhenReady = true
-        binding.playerView.player = player
-        val params = binding.playerView.layoutParams
+        binding.pvStream.player = player
+        val params = binding.pvStream.layoutParams
         params?.height = DisplayMetrics().widthPixels * 9 / 16
 
         startTimer()
 
         // 0 and 8 are View.VISIBLE and View.GONE: the logo opens the options footer, and a tap on
         // the footer closes it.
-        binding.logoImage.setOnClickListener { binding.footerLayout.setVisibility(0) }
-        binding.footerLayout.setOnClickListener { binding.footerLayout.setVisibility(8) }
-        binding.optionRow3.setOnClickListener {
-            binding.footerLayout.setVisibility(8)
+        binding.btnOptions.setOnClickListener { binding.clOptions.setVisibility(0) }
+        binding.clOptions.setOnClickListener { binding.clOptions.setVisibility(8) }
+        binding.llChangeName.setOnClickListener {
+            binding.clOptions.setVisibility(8)
             showRenameFragment()
         }
-        binding.optionRow5.setOnClickListener {
-            binding.footerLayout.setVisibility(8)
+        binding.llDelete.setOnClickListener {
+            binding.clOptions.setVisibility(8)
             showDeleteDialog()
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.srlCamera.setOnRefreshListener {
             sendRequest(true)
         }
 
-        player?.addListener(object : Player.EventListener {
+        player?.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 App.GlobalLog.startLogging()
                 // A playback error can arrive after the fragment is detached, and the warning
@@ -203,13 +203,13 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         showProgress()
     }
 
-    override fun showData(data: MutableList<ListItem>) {}
+    override fun showData(data: List<ListItem>) {}
 
     override fun reload() {}
 
     override fun onItemClicked(item: ListItem, view: View?) {}
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // Empty until the first camera info has been shown.
         return activeCamera?.let {
             return it.name
@@ -220,26 +220,26 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         (activity as? CameraActivity)?.logOut()
     }
 
-    override fun processTaskInfo(task: TaskEntity) {
+    override fun processTaskInfo(task: TaskEntity?) {
         // With video disabled, the dialog cannot be dismissed and its only button closes the
         // activity.
-        if (!task.video.enabled && activity != null) {
+        if (task != null && !task.video.enabled && activity != null) {
             val activity = requireActivity()
 
-            val builder = ConfirmationDialogFragment.Builder(activity)
-                .setMessage(getString(AppStrings.camera_access_denied_msg))
-                .setTitle(getStringFromResources(AppStrings.camera_access_denied_title))
-                .setCancelable(false)
+            val builder = CustomDialog.Builder(activity)
+                .message(getString(AppStrings.camera_access_denied_msg))
+                .title(getStringFromResources(AppStrings.camera_access_denied_title))
+                .cancelable(false)
                 .setPositiveButton(getStringFromResources(AppStrings.ok)) { activity.finish() }
-            showDialog(builder.create())
+            showDialog(builder.build())
         }
     }
 
     override fun showCameraInfo(camera: CameraEntity, forceUpdate: Boolean) {
         selectedPartIds.clear()
         selectedZoneIds.clear()
-        binding.optionRow2.visibility = View.VISIBLE
-        binding.progressBar.visibility = View.GONE
+        binding.llCameraInfo.visibility = View.VISIBLE
+        binding.pbLoading.visibility = View.GONE
 
         // A 16-character id is split into four groups of four, e.g. "ABCDEFGHIJKLMNOP" becomes
         // "ABCD EFGH IJKL MNOP". Any other length is shown unchanged. The clipboard gets the
@@ -256,7 +256,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
             camera.cloud_id
         }
 
-        binding.optionRow4.setOnLongClickListener {
+        binding.llCloudId.setOnLongClickListener {
             addToClipboard(cloud_id)
             true
         }
@@ -266,20 +266,20 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         } else {
             resources.getString(AppStrings.tariff_24_7)
         }
-        binding.optionRow11.setOnLongClickListener {
+        binding.llTariff.setOnLongClickListener {
             addToClipboard(tariff)
             true
         }
 
-        binding.infoText4.text = cloud_id
-        binding.infoText8.text = tariff
+        binding.tvCloudId.text = cloud_id
+        binding.tvTariff.text = tariff
 
         mCamera = camera
         setTitle(camera.name)
-        binding.contentLayout?.visibility = View.VISIBLE
+        binding.clCameraScan?.visibility = View.VISIBLE
 
         activeCamera = camera
-        binding.logoImage.visibility = if (camera.can_edit_camera) View.VISIBLE else View.GONE
+        binding.btnOptions.visibility = if (camera.can_edit_camera) View.VISIBLE else View.GONE
 
         // Polling calls this every 10 seconds; without this check the player would be stopped and
         // prepared again on every poll. The stream always resets to the HQ stream.
@@ -302,7 +302,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         }, 200L)
     }
 
-    fun getStringFromResources(id: Int): String {
+    override fun getStringFromResources(id: Int): String {
         // Returns an empty string instead of throwing when the fragment is detached.
         return activity?.getString(id) ?: ""
     }
@@ -328,20 +328,20 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         }
 
         hideControlBar()
-        binding.playerView.visibility = View.GONE
-        binding.pauseButton.visibility = View.GONE
-        binding.nextButton.visibility = View.VISIBLE
-        binding.playButton.visibility = View.GONE
+        binding.pvStream.visibility = View.GONE
+        binding.ivCameraOnline.visibility = View.GONE
+        binding.ivCameraWarning.visibility = View.VISIBLE
+        binding.ivCameraOffline.visibility = View.GONE
         binding.statusText.visibility = View.VISIBLE
         if (mCamera?.can_watch_video == true) {
-            binding.infoText9.visibility = View.GONE
+            binding.tvWarningSubtitle.visibility = View.GONE
         } else {
-            binding.infoText9.text = if (mCamera != null) {
+            binding.tvWarningSubtitle.text = if (mCamera != null) {
                 getStringFromResources(AppStrings.camera_video_not_allowed)
             } else {
                 getStringFromResources(AppStrings.camera_not_loaded)
             }
-            binding.infoText9.visibility = View.VISIBLE
+            binding.tvWarningSubtitle.visibility = View.VISIBLE
         }
 
         // The HQ stream gets its own message; any other stream gets the general one.
@@ -366,20 +366,20 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
     }
 
     private fun hideControlBar() {
-        binding.prevButton.visibility = View.GONE
-        binding.infoText1.visibility = View.GONE
+        binding.ivCloudOnline.visibility = View.GONE
+        binding.tvCameraConnectionStatus.visibility = View.GONE
     }
 
     private fun sendRequest(forceUpdate: Boolean) {
         // Task info is requested at once, and camera info follows 100 ms later. The delayed block
         // reads activeTaskId again, so without a task id no camera request is made.
         activeTaskId?.let {
-            presenter.loadTaskInfo(it)
+            presenter.getTaskInfo(it)
         }
         cameraId?.let {
             Handler(Looper.getMainLooper()).postDelayed({
                 activeTaskId?.let { taskId ->
-                    presenter.loadCameraInfo(taskId, it, forceUpdate)
+                    presenter.getCameraInfo(taskId, it, forceUpdate)
                 }
             }, 100L)
         }
@@ -390,11 +390,11 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
     }
 
     override fun showProgress() {
-        binding.refreshLayout.isRefreshing = true
+        binding.srlCamera.isRefreshing = true
     }
 
     override fun hideProgress() {
-        binding.refreshLayout.isRefreshing = false
+        binding.srlCamera.isRefreshing = false
     }
 
     override fun renameCameraResponse() {
@@ -407,15 +407,15 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
             return
         }
 
-        binding.prevButton.visibility = View.VISIBLE
-        binding.infoText1.visibility = View.VISIBLE
+        binding.ivCloudOnline.visibility = View.VISIBLE
+        binding.tvCameraConnectionStatus.visibility = View.VISIBLE
 
         if (activeCamera!!.online) {
-            binding.prevButton.setImageResource(AppDrawables.ic_camera_online)
-            binding.infoText1.setText(AppStrings.camera_online)
+            binding.ivCloudOnline.setImageResource(AppDrawables.ic_camera_online)
+            binding.tvCameraConnectionStatus.setText(AppStrings.camera_online)
         } else {
-            binding.prevButton.setImageResource(AppDrawables.ic_camera_offline)
-            binding.infoText1.setText(AppStrings.camera_offline)
+            binding.ivCloudOnline.setImageResource(AppDrawables.ic_camera_offline)
+            binding.tvCameraConnectionStatus.setText(AppStrings.camera_offline)
         }
     }
 
@@ -423,7 +423,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         // Playback is stopped and the view hidden first, so every early return below leaves no old
         // stream visible.
         player?.stop()
-        binding.playerView.visibility = View.GONE
+        binding.pvStream.visibility = View.GONE
         if (activeCamera == null) {
             return
         }
@@ -433,15 +433,15 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         hideControlBar()
 
         if (activeCamera!!.online) {
-            binding.pauseButton.visibility = View.VISIBLE
-            binding.nextButton.visibility = View.GONE
-            binding.playButton.visibility = View.GONE
+            binding.ivCameraOnline.visibility = View.VISIBLE
+            binding.ivCameraWarning.visibility = View.GONE
+            binding.ivCameraOffline.visibility = View.GONE
             binding.statusText.visibility = View.VISIBLE
             binding.statusText.text = getStringFromResources(AppStrings.camera_stream_online)
         } else {
-            binding.pauseButton.visibility = View.GONE
-            binding.nextButton.visibility = View.GONE
-            binding.playButton.visibility = View.VISIBLE
+            binding.ivCameraOnline.visibility = View.GONE
+            binding.ivCameraWarning.visibility = View.GONE
+            binding.ivCameraOffline.visibility = View.VISIBLE
             binding.statusText.visibility = View.VISIBLE
             binding.statusText.text = getStringFromResources(AppStrings.camera_stream_offline)
         }
@@ -449,25 +449,25 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         // Without permission to watch, the message is shown and neither the preview image nor the
         // stream is loaded.
         if (activeCamera!!.can_watch_video) {
-            binding.infoText9.visibility = View.GONE
+            binding.tvWarningSubtitle.visibility = View.GONE
         } else {
-            binding.infoText9.visibility = View.VISIBLE
-            binding.repeatButton.visibility = View.GONE
+            binding.tvWarningSubtitle.visibility = View.VISIBLE
+            binding.ivPreviewCamera.visibility = View.GONE
             return
         }
 
         // The preview and online status are shown only when the camera has an image url.
-        if (binding.repeatButton != null && activeCamera!!.image.url != null) {
-            binding.repeatButton.visibility = View.VISIBLE
+        if (binding.ivPreviewCamera != null && activeCamera!!.image.url != null) {
+            binding.ivPreviewCamera.visibility = View.VISIBLE
             Glide.with(this)
                 .load(activeCamera!!.image.url)
-                .into(binding.repeatButton)
+                .into(binding.ivPreviewCamera)
             showControlBar()
         }
 
         // Playback starts only for a stream that is both available and enabled.
         if (currentStream == null || !currentStream!!.available || !currentStream!!.enabled) {
-            binding.playerView?.visibility = View.GONE
+            binding.pvStream?.visibility = View.GONE
             player?.stop()
             return
         }
@@ -479,8 +479,8 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
 
         App.GlobalLog.flushLogs()
         val mediaSource: HlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(Uri.parse(currentStream!!.live_video_url!!))
-        binding.playerView.visibility = View.VISIBLE
+            .createMediaSource(MediaItem.fromUri(Uri.parse(currentStream!!.live_video_url!!)))
+        binding.pvStream.visibility = View.VISIBLE
         player?.prepare(mediaSource)
     }
 
@@ -491,10 +491,10 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
 
         val message = getString(AppStrings.task_object_camera_delete_text)
 
-        val confirmationBuilder = ConfirmationDialogFragment.Builder(requireActivity())
-            .setMessage(message)
-            .setTitle(getStringFromResources(AppStrings.task_object_camera_delete_title))
-            .setCancelable(true)
+        val confirmationBuilder = CustomDialog.Builder(requireActivity())
+            .message(message)
+            .title(getStringFromResources(AppStrings.task_object_camera_delete_title))
+            .cancelable(true)
             .setPositiveButton(getStringFromResources(AppStrings.task_object_camera_delete_confirm)) {
                 // The camera id is read again from the arguments. On success the presenter calls
                 // onCameraDelete, which closes the activity.
@@ -502,9 +502,9 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
                     presenter.deleteCamera(taskId, getCameraId())
                 }
             }
-            .setNegativeButton(getStringFromResources(AppStrings.cancel))
+            .negativeButton(getStringFromResources(AppStrings.cancel))
 
-        showDialog(confirmationBuilder.create())
+        showDialog(confirmationBuilder.build())
     }
 
     /**
@@ -551,8 +551,14 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         override fun onFinish() {}
     }
 
-    fun getFormattedAppVersion(): String {
-        return activity?.let { DateUtils2.getVersionName(it) } ?: ""
+    override fun getFormattedAppVersion(): String {
+        return activity?.getFormattedAppVersion() ?: ""
     }
 
 }
+
+/**
+ * The status line has no field in the binding, so it is looked up by id.
+ */
+private val FragmentCameraInfoBinding.statusText: TextView
+    get() = root.findViewById(ViewIds.statusText)

@@ -18,18 +18,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
-import app.entities.CameraEntity
-import app.entities.TaskEntity
-import app.calmetia.common.ListItem
-import util.getFormattedAppVersion
-import app.task.data.CameraRenameInteractor
-import app.ui.binding.FormScreenBinding
+import ru.renrador.calmetia.entities.CameraEntity
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.ui.list.ViewType as ListItem
+import ru.renrador.calmetia.util.getFormattedAppVersion
+import ru.renrador.calmetia.interactors.camera.CameraInfoInteractor
+import ru.renrador.calmetia.databinding.FragmentCameraRenameBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import presenter.CameraPresenter
+import ru.renrador.calmetia.presenters.camera.CameraInfoPresenter
 
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.BaseFragment
@@ -38,17 +38,17 @@ import ru.renrador.calmetia.ui.BaseFragment
  * Rename screen with two layouts chosen by the extended flag. The compact one has a tick icon. The
  * extended one has a button and closes the activity after a rename.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
 
     private var activeTaskId: String? = null
     private var cameraId: String? = null
     private var isExtended: Boolean = false
 
-    lateinit var presenter: CameraPresenter
-    @Inject lateinit var interactor: CameraRenameInteractor
+    lateinit var presenter: CameraInfoPresenter
+    @Inject lateinit var interactor: CameraInfoInteractor
 
-    private var _binding: FormScreenBinding? = null
+    private var _binding: FragmentCameraRenameBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -69,9 +69,9 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FormScreenBinding.inflate(inflater, container, false)
+        _binding = FragmentCameraRenameBinding.inflate(inflater, container, false)
         // Recreated with every view, so a presenter never outlives its binding.
-        presenter = CameraPresenter(interactor, this)
+        presenter = CameraInfoPresenter(interactor, this)
         return binding.root
     }
 
@@ -87,31 +87,31 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
         val isExtended = getIsExtended()
         appCompatActivity.supportActionBar?.apply {
             if (!isExtended)
-                u(R.drawable.ic_action_back)
+                setHomeAsUpIndicator(R.drawable.ic_action_back)
             else {
-                s(false)
+                setDisplayHomeAsUpEnabled(false)
             }
         }
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         getStringFromResources(if (getIsExtended()) R.string.title_camera_renaming else R.string.title_cameras)
 
-    override fun getFragmentTag(): String = TAG
+    override val fragmentTag: String get() = TAG
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!getIsExtended()) {
-            binding.ltlFormScreen.visibility = View.VISIBLE
-            binding.ltlFormScreenEx.visibility = View.GONE
-            binding.ivFormScreenDone.visibility = View.VISIBLE
-            binding.tvFormScreenTitle.visibility = View.VISIBLE
-            binding.etFormScreenInput.imeOptions = EditorInfo.IME_ACTION_DONE
-            binding.etFormScreenInput.rawInputType =
-                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            binding.clRename1.visibility = View.VISIBLE
+            binding.clRename2.visibility = View.GONE
+            binding.btnDone.visibility = View.VISIBLE
+            binding.tvError2.visibility = View.VISIBLE
+            binding.etName1.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.etName1.setRawInputType(
+                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
-            binding.etFormScreenInput.visibility = View.VISIBLE
-            binding.etFormScreenInput.setText(getCameraName())
-            binding.etFormScreenInput.addTextChangedListener(object : TextWatcher {
+            binding.etName1.visibility = View.VISIBLE
+            binding.etName1.setText(getCameraName())
+            binding.etName1.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                 }
@@ -119,15 +119,15 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Checks the untrimmed text, so spaces alone make the icon clickable;
                     // changeName still rejects blank names.
-                    if (binding.etFormScreenInput.text.toString().isNotEmpty()) {
-                        binding.ivFormScreenDone.isClickable = true
-                        binding.ivFormScreenDone.setColorFilter(
+                    if (binding.etName1.text.toString().isNotEmpty()) {
+                        binding.btnDone.isClickable = true
+                        binding.btnDone.setColorFilter(
                             ContextCompat.getColor(requireContext(), R.color.mtKey),
                             android.graphics.PorterDuff.Mode.MULTIPLY
                         )
                     } else {
-                        binding.ivFormScreenDone.isClickable = false
-                        binding.ivFormScreenDone.setColorFilter(
+                        binding.btnDone.isClickable = false
+                        binding.btnDone.setColorFilter(
                             ContextCompat.getColor(requireContext(), R.color.mtNonActive),
                             android.graphics.PorterDuff.Mode.MULTIPLY
                         )
@@ -139,29 +139,29 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
                 }
 
             })
-            binding.ivFormScreenDone.setOnClickListener {
-                changeName(binding.etFormScreenInput.text.toString())
+            binding.btnDone.setOnClickListener {
+                changeName(binding.etName1.text.toString())
             }
 
-            binding.etFormScreenInput.requestFocus()
+            binding.etName1.requestFocus()
             val imm: InputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding.etFormScreenInput, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(binding.etName1, InputMethodManager.SHOW_IMPLICIT)
         } else {
-            binding.ltlFormScreen.visibility = View.GONE
-            binding.ltlFormScreenEx.visibility = View.VISIBLE
-            binding.ivFormScreenDone.visibility = View.GONE
-            binding.tvFormScreenTitle.visibility = View.GONE
-            binding.etFormScreenInput.visibility = View.GONE
-            binding.etFormScreenInputEx.imeOptions = EditorInfo.IME_ACTION_DONE
-            binding.etFormScreenInputEx.rawInputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-            binding.etFormScreenInputEx.addTextChangedListener(object : TextWatcher {
+            binding.clRename1.visibility = View.GONE
+            binding.clRename2.visibility = View.VISIBLE
+            binding.btnDone.visibility = View.GONE
+            binding.tvError2.visibility = View.GONE
+            binding.etName1.visibility = View.GONE
+            binding.etName2.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.etName2.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            binding.etName2.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Trimmed check, so whitespace-only input keeps the button disabled.
-                    binding.btnFormScreenExDone.isEnabled = s.trim().isNotEmpty()
+                    binding.btnRenameManual.isEnabled = s.trim().isNotEmpty()
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -170,22 +170,22 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
             })
             // Set after the watcher is attached, so the button's enabled state starts from the
             // initial name.
-            binding.etFormScreenInputEx.setText(getCameraName())
-            binding.btnFormScreenExDone.setOnClickListener {
-                changeName(binding.etFormScreenInputEx.text.toString())
+            binding.etName2.setText(getCameraName())
+            binding.btnRenameManual.setOnClickListener {
+                changeName(binding.etName2.text.toString())
             }
             // Posted so focus, keyboard and selection happen once the view is attached. selectAll
             // lets the first keystroke replace the old name.
-            binding.etFormScreenInputEx.post {
-                binding.etFormScreenInputEx.requestFocus()
+            binding.etName2.post {
+                binding.etName2.requestFocus()
                 val imm: InputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding.etFormScreenInputEx, InputMethodManager.SHOW_IMPLICIT)
-                binding.etFormScreenInputEx.selectAll()
+                imm.showSoftInput(binding.etName2, InputMethodManager.SHOW_IMPLICIT)
+                binding.etName2.selectAll()
             }
         }
     }
 
-    override fun processTaskInfo(task: TaskEntity) {
+    override fun processTaskInfo(task: TaskEntity?) {
         Log.d("TESTCAMERA", "CAMERA_RENAME processTaskInfo -" + task)
     }
 
@@ -234,7 +234,7 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
             }
             // A non-root fragment goes through b1 instead of the activity's back press.
             if (!fragment.isRoot()) {
-                requireActivity().supportFragmentManager.b1()
+                requireActivity().supportFragmentManager.popBackStack()
                 return
             }
         }
@@ -257,14 +257,14 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
         // sending, so "  Hall 2 " is sent as "Hall 2".
         if (s.trim().isEmpty()) {
             // Blank name: show the error and tint both inputs red
-            (if (isExtended) binding.tvFormScreenTitle else binding.cvFormScreenError).text =
+            (if (isExtended) binding.tvError2 else binding.tvError).text =
                 getStringFromResources(R.string.error_no_value)
             // The red tint goes on both inputs, whichever layout is visible.
             requireContext().resources.getColor(R.color.redError).let {
                 ColorStateList.valueOf(it)
             }.let {
-                ViewCompat.setBackgroundTintList(binding.etFormScreenInput, it)
-                ViewCompat.setBackgroundTintList(binding.etFormScreenInputEx, it)
+                ViewCompat.setBackgroundTintList(binding.etName1, it)
+                ViewCompat.setBackgroundTintList(binding.etName2, it)
             }
             return
         }
@@ -273,7 +273,7 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
         presenter.renameCamera(activeTaskId!!, cameraId!!, s.trim())
     }
 
-    fun getStringFromResources(idRes: Int): String =
+    override fun getStringFromResources(idRes: Int): String =
         activity?.getString(idRes) ?: ""
 
     private fun getTaskId(): String {
@@ -298,7 +298,7 @@ class CameraRenameFragment: Hilt_CameraRenameFragment(), CameraInfoView {
         throw IllegalArgumentException("IsExtended can't be null. Please check that it has been already set.")
     }
 
-    fun getFormattedAppVersion(): String =
+    override fun getFormattedAppVersion(): String =
         activity?.getFormattedAppVersion() ?: ""
 
     companion object {

@@ -20,7 +20,7 @@ class CustomMessageDialog : CustomDialog() {
     private val backgroundResource: Int
         get() = arguments?.getInt(KEY_BACKGROUND) ?: 0
 
-    override fun getLayoutResource(): Int = R.layout.dialog_message
+    override val layoutResource: Int get() = R.layout.dialog_message
 
     override fun displayData(view: View) {
         super.displayData(view)

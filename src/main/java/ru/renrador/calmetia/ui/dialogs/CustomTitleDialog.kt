@@ -5,7 +5,7 @@ import ru.renrador.calmetia.R
 
 class CustomTitleDialog : CustomDialog() {
 
-    override fun getLayoutResource(): Int = R.layout.dialog_title
+    override val layoutResource: Int get() = R.layout.dialog_title
 
     override fun displayData(view: View) {
         super.displayData(view)

@@ -14,7 +14,7 @@ import ru.renrador.calmetia.models.TaskResolution
 
 class EndTaskDialog : CustomInputDialog() {
 
-    override fun getLayoutResource(): Int = R.layout.dialog_task_end
+    override val layoutResource: Int get() = R.layout.dialog_task_end
 
     override fun displayData(view: View) {
         super.displayData(view)

@@ -6,7 +6,7 @@ import ru.renrador.calmetia.R
 
 class GrantAccessDialog : CustomDialog() {
 
-    override fun getLayoutResource(): Int = R.layout.dialog_grant_access
+    override val layoutResource: Int get() = R.layout.dialog_grant_access
 
     override fun displayData(view: View) {
         super.displayData(view)

@@ -7,25 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ConfirmationDialogFragment
-import app.entities.TaskEntity
-import app.calmetia.common.ListItem
-import util.formatAppVersion
 import app.calmetia.util.FragmentNavigator
 import app.calmetia.util.PrefsStore
-import app.task.TaskInteractor
-import app.ui.binding.FragmentTasksListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.databinding.FragmentArchiveTasksListBinding
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.interactors.tasks.TasksListInteractor
 import ru.renrador.calmetia.network.AppDatabase
 import ru.renrador.calmetia.ui.tasks.details.TaskDetailsActivity
+import ru.renrador.calmetia.presenters.tasks.TasksListPresenter
+import ru.renrador.calmetia.ui.BaseFragment
+import ru.renrador.calmetia.ui.dialogs.CustomDialog
+import ru.renrador.calmetia.ui.list.ViewType
+import ru.renrador.calmetia.ui.tasks.adapters.ArchiveTaskAdapter
 import ru.renrador.calmetia.ui.tasks.details.TaskRefuseActivity
-import task.presenter.TaskListPresenter
-import ui.tasks.adapters.ArchiveTasksAdapter
+import ru.renrador.calmetia.util.getFormattedAppVersion
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
+@AndroidEntryPoint(BaseFragment::class)
+class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksListView {
 
     companion object {
         private const val KEY_TASK_ID = "KEY_TASK_ID"
@@ -33,28 +34,28 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
     }
 
     @Inject
-    lateinit var interactor: TaskInteractor
+    lateinit var interactor: TasksListInteractor
     @Inject
     lateinit var database: AppDatabase
     @Inject
     lateinit var preferenceManager: PrefsStore
 
-    private var adapter: ArchiveTasksAdapter? = null
-    lateinit var presenter: TaskListPresenter
+    private var adapter: ArchiveTaskAdapter? = null
+    lateinit var presenter: TasksListPresenter
     private var layoutManager: LinearLayoutManager? = null
-    private var tasks: List<ListItem>? = null
-    private var _binding: FragmentTasksListBinding? = null
+    private var tasks: List<ViewType>? = null
+    private var _binding: FragmentArchiveTasksListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws,
      * because _binding is null there.
      */
-    private val binding: FragmentTasksListBinding get() = _binding!!
+    private val binding: FragmentArchiveTasksListBinding get() = _binding!!
 
-    override fun getFormattedAppVersion(): String {
-        return activity?.let { formatAppVersion(it) } ?: ""
+    override val formattedAppVersion: String get() {
+        return activity?.getFormattedAppVersion() ?: ""
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.app_name)
     }
 
@@ -67,8 +68,8 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentTasksListBinding.inflate(inflater, container, false)
-        presenter = TaskListPresenter(interactor, this, database)
+        _binding = FragmentArchiveTasksListBinding.inflate(inflater, container, false)
+        presenter = TasksListPresenter(interactor, this, database)
         return binding.root
     }
 
@@ -81,21 +82,21 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
         // The adapter outlives the view, so when the view is recreated it keeps its items until
         // the next load replaces them.
         if (adapter == null) {
-            adapter = ArchiveTasksAdapter(this)
+            adapter = ArchiveTaskAdapter(this)
         }
         // Pull-to-refresh passes false, while the load in onStart uses the presenter's default
         // argument.
-        binding.swipeRefresh.setOnRefreshListener { presenter.loadTasks(false) }
+        binding.swipe.setOnRefreshListener { presenter.getArchiveTasks(false) }
         layoutManager = LinearLayoutManager(getActivity())
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.rvArchiveTaskList.layoutManager = layoutManager
+        binding.rvArchiveTaskList.adapter = adapter
     }
 
     override fun getStringFromResources(resId: Int): String {
         return activity?.getString(resId) ?: ""
     }
 
-    override fun onItemClicked(item: ListItem, view: View?) {
+    override fun onItemClicked(item: ViewType, view: View?) {
         if (item is TaskEntity) {
             // A click that arrives with a TextView is the refuse action; any other click on a task
             // opens its details.
@@ -112,10 +113,10 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
                     return
                 }
                 showDialog(
-                    ConfirmationDialogFragment.Builder(requireContext())
-                        .setTitle(getString(R.string.task_dialog_refuse_title))
-                        .setMessage(getString(R.string.task_dialog_refuse_active_task))
-                        .create()
+                    CustomDialog.Builder(requireContext())
+                        .title(getString(R.string.task_dialog_refuse_title))
+                        .message(getString(R.string.task_dialog_refuse_active_task))
+                        .build()
                 )
                 return
             }
@@ -124,14 +125,14 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
     }
 
     override fun showProgress() {
-        binding.swipeRefresh.setRefreshing(true)
+        binding.swipe.setRefreshing(true)
     }
 
     override fun hideProgress() {
-        binding.swipeRefresh.setRefreshing(false)
+        binding.swipe.setRefreshing(false)
     }
 
-    override fun showData(data: List<ListItem>) {
+    override fun showData(data: List<ViewType>) {
         tasks = data
         adapter?.setItems(data)
         // An empty list shows emptyView in place of the rows.
@@ -147,7 +148,7 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
         }
     }
 
-    fun showTask(taskId: String, animated: Boolean) {
+    override fun showTask(taskId: String, animated: Boolean) {
         val intent = Intent(context, TaskDetailsActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
             putExtra(KEY_TASK_ID, taskId)
@@ -175,7 +176,7 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
     override fun onStop() {
         super.onStop()
         // Pairs with the reload in onStart.
-        presenter.detach()
+        presenter.stopSubscriptions()
     }
 
     override fun isRoot(): Boolean {
@@ -183,10 +184,10 @@ class ArchiveTasksListFragment : Hilt_ArchiveTasksListFragment(), TasksView {
     }
 
     override fun reload() {
-        presenter.loadTasks()
+        presenter.getArchiveTasks()
     }
 
-    override fun getFragmentTag(): String {
+    override val fragmentTag: String get() {
         return TAG
     }
 }

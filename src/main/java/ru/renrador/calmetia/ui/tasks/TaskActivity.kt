@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.calmetia.util.FragmentNavigator
 import app.calmetia.util.PrefsStore
@@ -19,11 +20,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseActivity
 import ru.renrador.calmetia.ui.auth.AuthActivity
-import ui.tasks.adapters.TasksPagerAdapter
+import ru.renrador.calmetia.ui.tasks.adapters.MainPageAdapter
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TaskActivity : Hilt_TaskActivity() {
 
     companion object {
@@ -52,12 +54,12 @@ class TaskActivity : Hilt_TaskActivity() {
     private lateinit var loading: FrameLayout
 
     @Inject
-    lateinit var interator: TasksLoadView
+    lateinit var interator: MainTaskInteractor
 
     @Inject
     lateinit var preferenceManager: PrefsStore
 
-    lateinit var presenter: TaskTabsPresenter
+    lateinit var presenter: MainTaskPresenter
 
     /**
      * The result is ignored: if the user denies, notifications stay off and nothing else changes.
@@ -81,9 +83,16 @@ class TaskActivity : Hilt_TaskActivity() {
         setContentView(R.layout.activity_task)
         // The callbacks touch loading, a lateinit field. They are safe only because loadSettings,
         // which calls showProgress synchronously, runs after findViewById below.
-        presenter = TaskTabsPresenter(
+        presenter = MainTaskPresenter(
             interator,
-            object : ProgressTasksView {
+            object : MainTaskView {
+                override val title: String = ""
+                override val fragmentTag: String = ""
+                override fun showMessage(message: String) {}
+                override fun showDialog(dialog: DialogFragment) {}
+                override fun showErrorDialog(messageResource: Int) {}
+                override fun reload() {}
+
                 override fun showProgress() {
                     loading.visibility = View.VISIBLE
                 }
@@ -99,8 +108,8 @@ class TaskActivity : Hilt_TaskActivity() {
                     this@TaskActivity.logOut()
                 }
 
-                override fun setLoading(show: Boolean) {
-                    initTabs(show)
+                override fun initView(hasSubscription: Boolean) {
+                    initTabs(hasSubscription)
                 }
             }
         )
@@ -114,7 +123,7 @@ class TaskActivity : Hilt_TaskActivity() {
         // Settings load only on first creation, not when the activity is recreated from saved
         // state.
         if (savedInstanceState == null) {
-            presenter.loadSettings()
+            presenter.getTaskWithSubscription()
         }
         checkPush()
     }
@@ -125,7 +134,7 @@ class TaskActivity : Hilt_TaskActivity() {
             // This is the id set by createTaskIntent; it is null when the activity was not opened
             // from a notification.
             val lastTaskId = intent.getStringExtra("ru.renrador.calmetia.ui.tasks.notification_task_id")
-            val adapter = TasksPagerAdapter(this, lastTaskId)
+            val adapter = MainPageAdapter(this, lastTaskId)
             viewPager.adapter = adapter
 
             // Привязка табов с текстом без иконок
@@ -148,7 +157,7 @@ class TaskActivity : Hilt_TaskActivity() {
         dialog.message(text = getString(R.string.logout_dialog_message))
         // Confirming follows the same logout path as an expired session.
         dialog.positiveButton(R.string.logout_dialog_confirm) { _ ->
-            presenter.onSessionExpired()
+            presenter.logOut()
         }
         dialog.negativeButton(R.string.logout_dialog_cancel) { _ -> }
         dialog.show()

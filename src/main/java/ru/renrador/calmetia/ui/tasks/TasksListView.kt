@@ -8,7 +8,7 @@ interface TasksListView : BaseListView<ViewType>, BaseTaskView {
 
     val formattedAppVersion: String
     fun showTask(taskId: String, isRoot: Boolean)
-    fun saveActiveTask(task: TaskEntity)
+    fun saveActiveTask(task: TaskEntity?)
     /**
      * Lets presenters resolve strings without holding a Context.
      */

@@ -5,8 +5,8 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-import tasks.ConfiguratorInteractor;
-import app.task.TaskDetailRepository;
+import ru.renrador.calmetia.interactors.tasks.ConfiguratorInteractor;
+import ru.renrador.calmetia.interactors.tasks.ConfiguratorInteractorImpl;
 
 @Module
 @InstallIn(ActivityComponent.class)
@@ -16,5 +16,5 @@ public interface ConfiguratorModule {
      * fails.
      */
     @Binds
-    ConfiguratorInteractor provideConfiguratorInteractor(TaskDetailRepository impl);
+    ConfiguratorInteractor provideConfiguratorInteractor(ConfiguratorInteractorImpl impl);
 }

@@ -5,8 +5,8 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-import app.task.TaskInteractor2;
-import app.task.TaskFinishRepository;
+import ru.renrador.calmetia.interactors.tasks.TaskCompleteInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskCompleteInteractorImpl;
 
 @Module
 @InstallIn(ActivityComponent.class)
@@ -16,5 +16,5 @@ public interface TaskCompleteModule {
      * bindings by return type.
      */
     @Binds
-    TaskInteractor2 provideTaskDetailsInteractor(TaskFinishRepository taskCompleteInteractorImpl);
+    TaskCompleteInteractor provideTaskDetailsInteractor(TaskCompleteInteractorImpl taskCompleteInteractorImpl);
 }

@@ -5,8 +5,8 @@ import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 
-import tasks.TaskRefuseInteractor;
-import app.task.TaskRefusalRepository;
+import ru.renrador.calmetia.interactors.tasks.TaskRefuseInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskRefuseInteractorImpl;
 
 @Module
 @InstallIn(ActivityComponent.class)
@@ -15,5 +15,5 @@ public interface TaskRefuseModule {
      * A second binding for TaskRefuseInteractor in this component would not compile.
      */
     @Binds
-    TaskRefuseInteractor provideTaskRefuseInteractor(TaskRefusalRepository taskRefuseInteractorImpl);
+    TaskRefuseInteractor provideTaskRefuseInteractor(TaskRefuseInteractorImpl taskRefuseInteractorImpl);
 }

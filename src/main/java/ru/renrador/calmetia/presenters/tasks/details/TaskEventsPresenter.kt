@@ -5,6 +5,7 @@ import retrofit2.HttpException
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor
 import ru.renrador.calmetia.presenters.tasks.BaseTaskPresenter
+import ru.renrador.calmetia.ui.list.ViewType
 import ru.renrador.calmetia.ui.tasks.details.TaskEventsView
 
 class TaskEventsPresenter @Inject constructor(
@@ -58,7 +59,7 @@ class TaskEventsPresenter @Inject constructor(
     fun getMoreObjectEvents(id: String, next: String) {
         disposables.add(interactor.getObjectEvents(id, next)
             .subscribe( {
-                val eventResult = ArrayList(it.events.map { it.produceEntity() })
+                val eventResult = ArrayList<ViewType>(it.events.map { it.produceEntity() })
                 view.setNextEvent(it.next)
                 view.addData(eventResult)
             }, {

@@ -91,7 +91,7 @@ class ArchiveTaskDelegateAdapter(listener: OnItemClickedListener<TaskEntity>) :
                 FirebaseAnalytics.getInstance(itemView.context).logEvent("route_from_task_list",
                     Bundle()
                 )
-                goToNavigation(itemView.context, task)
+                itemView.context.goToNavigation(task)
             }
 
             itemView.setOnClickListener {

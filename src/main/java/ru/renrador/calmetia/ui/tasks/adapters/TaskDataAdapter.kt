@@ -39,11 +39,11 @@ class TaskDataAdapter(
      */
     override fun getItem(position: Int): BaseDetailsFragment {
         return when (position) {
-            0 -> TaskInfoFragment.create(taskId, isActive)
-            1 -> TaskObjectFragment.create(taskId)
-            2 -> TaskEventsFragment.create(taskId)
-            3 -> TaskHistoryFragment.create(taskId)
-            4 -> TaskReportFragment.create(taskId, isActive)
+            0 -> TaskInfoFragment.newInstance(taskId, isActive)
+            1 -> TaskObjectFragment.newInstance(taskId)
+            2 -> TaskEventsFragment.newInstance(taskId)
+            3 -> TaskHistoryFragment.newInstance(taskId)
+            4 -> TaskReportFragment.newInstance(taskId, isActive)
             else -> throw IllegalArgumentException("Incorrect number of items")
         }
     }

@@ -90,13 +90,13 @@ class TaskDelegateAdapter(listener: OnItemClickedListener<in TaskEntity>) :
                 actions.adapter = Adapter(context, task, listener)
                 priority.setImageResource(task.getPriorityResource())
                 taskName.text = task.formattedName()
-                route.isEnabled = task.isRouteAvailable
+                route.isEnabled = task.isRouteAvailable()
                 address.text = task.address
 
                 if (task.normDate != null) {
                     normDate.visibility = View.VISIBLE
                     // normDate is parsed as a UTC date string before it is formatted for display.
-                    normDate.text = DateUtil.getDateForNorm(DateUtil.getUtcDateFromStr(task.normDate))
+                    normDate.text = DateUtil.getDateForNorm(DateUtil.getUtcDateFromStr(task.normDate)!!)
                 } else {
                     normDate.visibility = View.GONE
                 }
@@ -131,7 +131,7 @@ class TaskDelegateAdapter(listener: OnItemClickedListener<in TaskEntity>) :
                 route.setOnClickListener {
                     FirebaseAnalytics.getInstance(itemView.context)
                         .logEvent("route_from_task_list", Bundle())
-                    goToNavigation(itemView.context, task)
+                    itemView.context.goToNavigation(task)
                 }
                 // One click makes two listener calls, first with the row and then with
                 // viewChecked. The shadow background is applied at once, before any rebind.

@@ -18,16 +18,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import app.task.ReportInteractor
-import app.tasks.details.AddReportPresenter
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor
+import ru.renrador.calmetia.presenters.tasks.details.AddReportPresenter
 
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseActivity
 
-@AndroidEntryPoint
-class AddReportActivity : Hilt_AddReportActivity(), AddReportScreenContract {
+@AndroidEntryPoint(BaseActivity::class)
+class AddReportActivity : Hilt_AddReportActivity(), AddReportView {
     private lateinit var mTaskId: String
     @Inject
-    lateinit var interactor: ReportInteractor
+    lateinit var interactor: TaskDetailsInteractor
     lateinit var presenter: AddReportPresenter
 
     override fun closeAddReportScreen() {
@@ -52,7 +53,7 @@ class AddReportActivity : Hilt_AddReportActivity(), AddReportScreenContract {
         // presenter is assigned further down in onCreate; clicks only arrive after onCreate
         // returns, so it is set by then.
         buttonConfirm.setOnClickListener {
-            presenter.sendReport(mTaskId, editTextComment.text.toString())
+            presenter.saveReportComment(mTaskId, editTextComment.text.toString())
         }
         val imageButtonConfirm = findViewById<ImageView>(R.id.add_report_confirm_img)
 
@@ -72,15 +73,15 @@ class AddReportActivity : Hilt_AddReportActivity(), AddReportScreenContract {
             findViewById<Toolbar>(R.id.fragment_report_toolbar)
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         toolbar.setNavigationOnClickListener { v: View? -> finish() }
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.stopSubscriptions()
     }
 
     override fun showMessage(messageId: Int) {

@@ -28,7 +28,7 @@ abstract class BaseDetailsFragment : Fragment(), BaseTaskDetailsView {
         val activity = this.activity ?: return
         showDialog(
             CustomDialog.Builder(activity)
-                .setMessage(getString(messageResource))
+                .message(getString(messageResource))
                 .build()
         )
     }

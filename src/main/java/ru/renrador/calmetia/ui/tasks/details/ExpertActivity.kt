@@ -13,14 +13,15 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import app.task.ExpertInteractor
-import task.presenter.ExpertPresenter
+import ru.renrador.calmetia.interactors.tasks.ExpertInteractor
+import ru.renrador.calmetia.presenters.tasks.ExpertPresenter
 
 import ru.renrador.calmetia.network.dto.ExpertNodeModel
 import ru.renrador.calmetia.network.dto.ExpertQuestionResponse
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ExpertActivity : Hilt_ExpertActivity(), ExpertView {
 
     private lateinit var mQuestions: LinearLayout
@@ -64,7 +65,7 @@ class ExpertActivity : Hilt_ExpertActivity(), ExpertView {
                 // shown.
                 Handler(Looper.myLooper()!!).postDelayed(
                     {
-                        presenter.selectAnswer(
+                        presenter.postAnswer(
                             mTaskId,
                             answerModel.node_id
                         )
@@ -93,12 +94,12 @@ class ExpertActivity : Hilt_ExpertActivity(), ExpertView {
         mScrollView = findViewById(R.id.scroll_view)
         // This indicator stays the last child until the first question replaces it.
         layoutInflater.inflate(R.layout.expert_loading_view, mQuestions, true)
-        presenter.loadQuestions(mTaskId)
+        presenter.getQuestions(mTaskId)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.stopSubscriptions()
     }
 
     override fun onTaskNotFound() {
@@ -116,6 +117,6 @@ class ExpertActivity : Hilt_ExpertActivity(), ExpertView {
         val question = fillView(response.text, response.questions as ArrayList<ExpertNodeModel>)
         mQuestions.addView(question)
 
-        mScrollView.postDelayed({mScrollView.v(View.FOCUS_DOWN)}, 300)
+        mScrollView.postDelayed({mScrollView.fullScroll(View.FOCUS_DOWN)}, 300)
     }
 }

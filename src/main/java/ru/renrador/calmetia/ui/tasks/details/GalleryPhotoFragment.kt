@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import app.ui.binding.ImageViewerBinding
-import app.entities.TaskReportPhotoEntity
+import ru.renrador.calmetia.entities.TaskReportPhotoEntity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

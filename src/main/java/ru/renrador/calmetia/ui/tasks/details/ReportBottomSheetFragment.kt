@@ -23,11 +23,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import app.entities.TaskEntity
-import app.entities.TaskReportPhotoEntity
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.entities.TaskReportPhotoEntity
 import app.calmetia.util.FragmentNavigator
-import util.displayWidth
-import util.dpToPx
+import ru.renrador.calmetia.util.dpToPx
+import ru.renrador.calmetia.util.getScreenWidth
 
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.models.TaskResolution
@@ -90,7 +90,7 @@ class ReportBottomSheetFragment(
 
         val addPhotoView = view.findViewById<LinearLayout>(R.id.add_report_add_photo)
         // A missing features or report section hides the add-photo button.
-        val canUploadPhoto = currentTaskInfo.securityCenterFeatures?.report?.canUploadPhoto ?: false
+        val canUploadPhoto = currentTaskInfo.securityCenterFeatures?.taskReport?.canUploadPhoto ?: false
         addPhotoView.visibility = if (canUploadPhoto) View.VISIBLE else View.GONE
 
 
@@ -198,7 +198,7 @@ class ReportBottomSheetFragment(
             // Three square photos fill the width less 40 dp. Example: a 1080 px display at density
             // 2.625 gives 1080 - 105 = 975, so each photo is 325 px. Integer division drops any
             // remainder.
-            val screenWidth = reportBottomSheetFragment.requireContext().displayWidth - dpToPx(40, reportBottomSheetFragment.requireContext())
+            val screenWidth = getScreenWidth(reportBottomSheetFragment.requireContext()) - dpToPx(40, reportBottomSheetFragment.requireContext())
             val photosPerLine = 3
             val imageSize = screenWidth / photosPerLine
             // Clearing first keeps repeated calls from onTaskUpdated from adding duplicate

@@ -19,20 +19,21 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import app.entities.TaskEntity
-import app.task.ReportInteractor
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor
 import app.calmetia.util.FragmentNavigator
-import ui.tasks.adapters.TaskDetailsPagerAdapter
-import app.tasks.details.TaskLoadPresenter
+import ru.renrador.calmetia.ui.tasks.adapters.TaskDataAdapter
+import ru.renrador.calmetia.presenters.tasks.details.TaskDetailsPresenter
 
 import ru.renrador.calmetia.R
+import ru.renrador.calmetia.ui.BaseActivity
 import ru.renrador.calmetia.ui.auth.AuthActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
-    @Inject lateinit var interactor: ReportInteractor
+    @Inject lateinit var interactor: TaskDetailsInteractor
 
-    lateinit var presenter: TaskLoadPresenter
+    lateinit var presenter: TaskDetailsPresenter
     private var showLogs = false
     val TAG = "TASK_DETAIL"
 
@@ -41,14 +42,14 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
     private var mActiveTaskObjectNumber: Int? = null
     private var mActiveTaskObjectName: String? = null
 
-    private var adapter: TaskDetailsPagerAdapter? = null
+    private var adapter: TaskDataAdapter? = null
 
     /**
      * The pager gets 5 tabs only when the report features allow uploading a comment or a photo;
      * otherwise, including when the features or report are null, it gets 4.
      */
     override fun updateTask(taskEntity: TaskEntity) {
-        taskEntity.securityCenterFeatures?.report?.let {
+        taskEntity.securityCenterFeatures?.taskReport?.let {
             val showExtra = it.canUploadComment || it.canUploadPhoto
             initAdapter(if (showExtra) 5 else 4)
         } ?: initAdapter(4)
@@ -57,23 +58,23 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
     private fun initAdapter(items: Int) {
         // mTaskId is non-null here because a task is loaded only when onCreate found an id. The
         // third argument is true when no active task id came with the intent.
-        adapter = TaskDetailsPagerAdapter(this, mTaskId!!, mActiveTaskId == null, items)
+        adapter = TaskDataAdapter(this, mTaskId!!, mActiveTaskId == null, items)
         val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         val pager = findViewById<ViewPager>(R.id.view_pager)
         tabLayout.setupWithViewPager(pager)
-        tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2) {}
-            override fun b(tab: TabLayout.g_2) {
-                adapter?.tabIndex = tab.g()
-                title = adapter?.e(adapter?.tabIndex!!).toString()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                adapter?.selectedItem = tab.position
+                title = adapter?.getPageTitle(adapter?.selectedItem!!).toString()
             }
-            override fun c(tab: TabLayout.g_2) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
 
         pager.setAdapter(adapter)
-        for (pos in 0 until adapter?.c()!!) {
-            tabLayout.z(pos)?.m(R.layout.item_tab)
-            adapter?.bindTabView(tabLayout.z(pos)?.e(), pos)
+        for (pos in 0 until adapter?.count!!) {
+            tabLayout.getTabAt(pos)?.setCustomView(R.layout.item_tab)
+            adapter?.updateTabView(tabLayout.getTabAt(pos)?.customView, pos)
         }
     }
 
@@ -85,8 +86,8 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
             supportFragmentManager.findFragmentByTag("Logs")?.let {
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.enter_from_bottom, R.anim.exit_to_top, R.anim.enter_from_top, R.anim.exit_to_bottom)
-                    .o(it)
-                    .h()
+                    .remove(it)
+                    .commit()
             }
         } else {
             super.onBackPressed()
@@ -97,7 +98,7 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_task_details)
 
-        presenter = TaskLoadPresenter(interactor, this)
+        presenter = TaskDetailsPresenter(interactor, this)
 
         mTaskId = intent.getStringExtra(KEY_TASK_ID)
         mActiveTaskId = intent.getStringExtra(KEY_ACTIVE_TASK_ID)
@@ -111,17 +112,17 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
             Toast.makeText(this, getString(R.string.task_detail_wrong_task), Toast.LENGTH_SHORT).show()
             finish()
         } else {
-            mTaskId?.let { presenter.loadTask(it) }
+            mTaskId?.let { presenter.getTaskData(it) }
             findViewById<FloatingActionButton>(R.id.fabAddExpert).setOnClickListener {
                 val intent = Intent(this, ExpertActivity::class.java)
                 intent.putExtra(KEY_TASK_ID, mTaskId)
-                FragmentNavigator.launcher.launch(this@TaskDetailsActivity, intent, true)
+                FragmentNavigator.startAnimated(this@TaskDetailsActivity, intent)
             }
             val toolbar: Toolbar = findViewById(R.id.toolbar)
             setSupportActionBar(toolbar)
             supportActionBar?.let {
-                it.s(true)
-                it.t(true)
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setDisplayShowHomeEnabled(true)
             }
             toolbar.setNavigationOnClickListener { finish() }
         }
@@ -147,7 +148,7 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
                 intent.putExtra(KEY_ACTIVE_TASK_ID, mActiveTaskId)
                 intent.putExtra(KEY_ACTIVE_TASK_OBJECT_NUMBER, mActiveTaskObjectNumber)
                 intent.putExtra(KEY_ACTIVE_TASK_OBJECT_NAME, mActiveTaskObjectName)
-                FragmentNavigator.launcher.launch(this, intent, true)
+                FragmentNavigator.startAnimated(this, intent)
             }
         } else {
             snackbar.visibility = View.GONE
@@ -163,7 +164,7 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
     }
 
     fun logOut() {
-        FragmentNavigator.launcher.launch(this, AuthActivity.Companion.newIntent(this), true)
+        FragmentNavigator.startAnimated(this, AuthActivity.createIntent(this), true)
     }
 
     override fun showError(error: Int) {
@@ -189,8 +190,8 @@ class TaskDetailsActivity : Hilt_TaskDetailsActivity(), TaskDetailsView {
             showLogs = true
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(R.anim.enter_from_bottom, R.anim.exit_to_top, R.anim.enter_from_top, R.anim.exit_to_bottom)
-            transaction.q(R.id.container, TaskLogsFragment.newInstance(mTaskId!!, mTaskId == mActiveTaskId), "Logs")
-            transaction.h()
+            transaction.replace(R.id.container, TaskLogsFragment.newInstance(mTaskId!!, mTaskId == mActiveTaskId), "Logs")
+            transaction.commit()
         }
     }
 

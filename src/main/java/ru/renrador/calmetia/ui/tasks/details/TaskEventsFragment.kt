@@ -12,16 +12,16 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import tasks.details.adapters.TaskDetailsAdapter
-import app.calmetia.common.ListItem
-import app.calmetia.common.LoadMoreScrollListener
+import ru.renrador.calmetia.ui.tasks.details.adapters.TaskEventsAdapter as TaskDetailsAdapter
+import ru.renrador.calmetia.ui.list.ViewType as ListItem
+import ru.renrador.calmetia.ui.list.LoadMoreScrollListener
 import app.ui.binding.FragmentTaskEventsBinding
-import app.task.ReportInteractor
-import app.tasks.details.ObjectEventsPresenter
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor as ReportInteractor
+import ru.renrador.calmetia.presenters.tasks.details.TaskEventsPresenter as ObjectEventsPresenter
 
 import ru.renrador.calmetia.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDetailsFragment::class)
 class TaskEventsFragment : Hilt_TaskEventsFragment(), TaskEventsView {
 
     private var _binding: FragmentTaskEventsBinding? = null
@@ -52,12 +52,12 @@ class TaskEventsFragment : Hilt_TaskEventsFragment(), TaskEventsView {
         // With Long.MAX_VALUE as the total, the timer runs until cancelled. CountDownTimer ticks
         // right after start, so each reload loads at once and then every 10 seconds.
         override fun onTick(millisUntilFinished: Long) {
-            presenter.loadLatestEvents(taskId)
+            presenter.getObjectEvents(taskId)
         }
         override fun onFinish() {}
     }
 
-    override fun showData(data: MutableList<ListItem>) {
+    override fun showData(data: List<ListItem>) {
         adapter?.let {
             it.setItems(data)
         }
@@ -100,7 +100,7 @@ class TaskEventsFragment : Hilt_TaskEventsFragment(), TaskEventsView {
      */
     override fun onItemClicked(item: ListItem, view: View?) {
         adapter?.showProgress()
-        presenter.loadNextEvents(taskId, nextEvent)
+        presenter.getMoreObjectEvents(taskId, nextEvent)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,7 +116,7 @@ class TaskEventsFragment : Hilt_TaskEventsFragment(), TaskEventsView {
                 // Paging stops while the reload item is shown, so a failed page is not retried on
                 // every scroll.
                 if (it.hasMore() && !it.isReloadShown()) {
-                    presenter.loadNextEvents(taskId, nextEvent)
+                    presenter.getMoreObjectEvents(taskId, nextEvent)
                 }
             }
         }
@@ -126,7 +126,7 @@ class TaskEventsFragment : Hilt_TaskEventsFragment(), TaskEventsView {
         }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.l(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = true
             reload()
@@ -158,23 +158,21 @@ class TaskEventsFragment : Hilt_TaskEventsFragment(), TaskEventsView {
     override fun onPause() {
         super.onPause()
         stopTimer()
-        presenter.stop()
+        presenter.stopSubscriptions()
     }
 
     override fun onDestroyView() {
-        binding.recyclerView.u()
+        binding.recyclerView.clearOnScrollListeners()
         super.onDestroyView()
         // Cleared after super, so the binding getter throws from here until the next onCreateView.
         _binding = null
     }
 
-    override fun getTitle(): String {
-        return getString(R.string.task_details_events_title)
-    }
+    override val title: String
+        get() = getString(R.string.task_details_events_title)
 
-    override fun getFragmentTag(): String {
-        return TAG
-    }
+    override val fragmentTag: String
+        get() = TAG
 
     companion object {
         private const val TAG = "TASK_DETAIL_EVENTS"

@@ -10,7 +10,7 @@ interface TaskEventsView : BaseListView<ViewType>, BaseTaskDetailsView {
 
     fun showReloadItem()
 
-    fun setNextEvent(next: String)
+    fun setNextEvent(next: String?)
 
     fun addData(data: MutableList<ViewType>)
 }

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks.details
 
-import adapters.TaskHistoryAdapter
+import ru.renrador.calmetia.ui.tasks.details.adapters.TaskHistoryAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TaskHistoryBinding
-import app.entities.TaskEntity2
-import app.task.ReportInteractor
+import ru.renrador.calmetia.databinding.FragmentTaskDetailsHistoryBinding as TaskHistoryBinding
+import ru.renrador.calmetia.entities.ObjectRepairEntity as TaskEntity2
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor as ReportInteractor
 import javax.inject.Inject
-import presenters.TaskHistoryPresenter
+import ru.renrador.calmetia.presenters.tasks.details.TaskHistoryPresenter
 import ru.renrador.calmetia.R
 
-@AndroidEntryPoint
-class TaskHistoryFragment : BaseFragment<List<TaskEntity2>>(), AddReportView {
+@AndroidEntryPoint(BaseDetailsFragment::class)
+class TaskHistoryFragment : Hilt_TaskHistoryFragment(), TaskHistoryView {
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
@@ -63,7 +63,7 @@ class TaskHistoryFragment : BaseFragment<List<TaskEntity2>>(), AddReportView {
     override fun onPause() {
         super.onPause()
 
-        presenter.detach()
+        presenter.stopSubscriptions()
     }
 
     override fun onResume() {
@@ -79,32 +79,32 @@ class TaskHistoryFragment : BaseFragment<List<TaskEntity2>>(), AddReportView {
             adapter = TaskHistoryAdapter()
         }
 
-        binding.recycler.apply {
+        binding.taskDetailsHistoryList.apply {
             adapter = this@TaskHistoryFragment.adapter
             layoutManager = LinearLayoutManager(activity)
         }
-        binding.refresh.setOnRefreshListener {
+        binding.swipe.setOnRefreshListener {
             reload()
         }
     }
 
     override fun reload() {
-        presenter.load(taskId)
+        presenter.getObjectRepairs(taskId)
     }
 
     override fun showData(data: List<TaskEntity2>) {
         adapter?.setItems(data)
 
         binding.emptyView.isVisible = data.isEmpty()
-        binding.contentView.isVisible = data.isEmpty()
+        binding.emptyImageView.isVisible = data.isEmpty()
     }
 
     override fun showProgress() {
-        binding.refresh.isRefreshing = true
+        binding.swipe.isRefreshing = true
     }
 
     override fun hideProgress() {
-        binding.refresh.isRefreshing = false
+        binding.swipe.isRefreshing = false
     }
 
     override fun onItemClicked(item: TaskEntity2, view: View?) {

@@ -16,29 +16,29 @@ import android.widget.Toast
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import compress.CompressCallback
+import ru.renrador.calmetia.ui.util.FilesCallback as CompressCallback
 import app.compress.ImageCompressor
 import databinding.FragmentTaskInfoBinding
-import app.dialog.ConfirmationDialogFragment
-import app.entities.TaskEntity
-import app.task.ReportInteractor
-import interactors.TaskCompleteInteractor
-import app.tasks.details.FinishTaskPresenter
-import app.tasks.details.TaskDetailsPresenter
-import presenters.TaskReportPresenter
-import app.calmetia.util.DateUtils
+import ru.renrador.calmetia.ui.dialogs.CustomDialog
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor
+import ru.renrador.calmetia.interactors.tasks.TaskCompleteInteractor
+import ru.renrador.calmetia.presenters.tasks.details.TaskCompletePresenter
+import ru.renrador.calmetia.presenters.tasks.details.TaskInfoPresenter
+import ru.renrador.calmetia.presenters.tasks.details.TaskReportPresenter
+import ru.renrador.calmetia.util.DateUtil
 import app.calmetia.util.PrefsStore
-import utils.RouteUtils
+import ru.renrador.calmetia.util.goToNavigation
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -56,8 +56,8 @@ import ru.renrador.calmetia.models.TaskStatus
 /**
  * Tasks info screen.
  */
-@AndroidEntryPoint
-class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolutionView, TaskDetailsView,
+@AndroidEntryPoint(BaseDetailsFragment::class)
+class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView, TaskReportView,
     AddReportListener {
 
     companion object {
@@ -89,10 +89,10 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
      */
     private var reportBottomDialogTag = "ReportBottomDialog"
 
-    private var dialog: b_2? = null
+    private var dialog: BottomSheetDialogFragment? = null
 
     @Inject
-    lateinit var taskDetailsInterator: ReportInteractor
+    lateinit var taskDetailsInterator: TaskDetailsInteractor
 
     @Inject
     lateinit var taskCompleteInteractor: TaskCompleteInteractor
@@ -169,9 +169,9 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
 
     internal var fileManager: ImageCompressor? = null
 
-    lateinit var taskInfoPresenter: TaskDetailsPresenter
+    lateinit var taskInfoPresenter: TaskInfoPresenter
 
-    lateinit var taskCompletePresenter: FinishTaskPresenter
+    lateinit var taskCompletePresenter: TaskCompletePresenter
 
     lateinit var taskReportPresenter: TaskReportPresenter
 
@@ -180,7 +180,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
     private fun showBottomSheetDialog(taskInfo: TaskEntity) {
         // Every click creates a new sheet and replaces the stored reference.
         reportBottomSheetDialog = ReportBottomSheetFragment(taskInfo, getTaskId()).also {
-            it.D(childFragmentManager, reportBottomDialogTag)
+            it.show(childFragmentManager, reportBottomDialogTag)
         }
     }
 
@@ -189,23 +189,23 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
         taskResolution: TaskResolution,
         reportText: String
     ) {
-        taskCompletePresenter.submitResolution(taskId, taskResolution, reportText)
+        taskCompletePresenter.finishTask(taskId, taskResolution, reportText)
     }
 
     override fun finishTask() = requireActivity().finish()
 
     override fun updateTask(taskInfo: TaskEntity) {
         with(binding) {
-            objectLabelView.text = taskInfo.objectLabel
+            objectLabelView.text = taskInfo.formattedName()
             addressView.text = taskInfo.address
             // Routing is disabled when the task has no location.
-            routeButton.isEnabled = taskInfo.hasLocation()
+            routeButton.isEnabled = taskInfo.isRouteAvailable()
             routeButton.setOnClickListener {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
                     "route_from_task_details",
                     Bundle()
                 )
-                RouteUtils.openRoute(requireActivity(), taskInfo)
+                requireActivity().goToNavigation(taskInfo)
             }
 
             // A finished task shows the report comment instead of the description
@@ -215,9 +215,9 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
                 null
             }) ?: taskInfo.report?.comment
 
-            statusButton.text = taskInfo.getStatusText(activity)
+            statusButton.text = taskInfo.getButtonText(activity)
 
-            statusButton.setBackgroundResource(taskInfo.statusResId)
+            statusButton.setBackgroundResource(taskInfo.getButtonColor())
             statusButton.setOnClickListener {
                 when (taskInfo.status) {
                     TaskStatus.ASSIGNED -> {
@@ -250,28 +250,28 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
 
             logButton.setOnClickListener { (activity as TaskDetailsActivity).showLogFragment() }
 
-            repairDateView.text = taskInfo.formatRepairDateShort(context)
+            repairDateView.text = taskInfo.formattedRepairDateWithoutShortcut(context)
 
             repairDateView.setOnClickListener {
                 if (taskInfo.status == TaskStatus.ASSIGNED) {
-                    dialog = ConfirmationDialogFragment.SheetBuilder(
+                    dialog = CustomDialog.DateTimeBuilder(
                         (requireActivity()),
-                        onApply = { dialog ->
-                            val dateView = dialog.findViewById<SingleDateAndTimePicker>(R.id.dateView)
+                        positiveButtonListener = {
+                            val dateView = findViewById<SingleDateAndTimePicker>(R.id.dialogPicker)
                             FirebaseAnalytics.getInstance(requireContext()).logEvent(
                                 "task_details_change_date",
                                 Bundle()
                             )
-                            taskInfoPresenter.setDeadline(getTaskId(), dateView.date)
+                            taskInfoPresenter.changeTaskRepairDate(getTaskId(), dateView.date)
                         },
-                        onDiscard = {
+                        negativeButtonListener = {
                             FirebaseAnalytics.getInstance(requireContext()).logEvent(
                                 "task_details_cancel_change_date",
                                 Bundle()
                             )
                         }
-                    ).setDate(taskInfo.repairDateRaw)
-                        .create()
+                    ).setDate(taskInfo.rawRepairDate)
+                        .build()
                     // The dialog is a shared nullable property, so a null result skips showing
                     // instead of throwing.
                     showDialog(dialog ?: return@setOnClickListener)
@@ -280,30 +280,30 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
 
             changeDateButton.setOnClickListener {
                 if (taskInfo.status == TaskStatus.ASSIGNED) {
-                    dialog = ConfirmationDialogFragment.SheetBuilder(
+                    dialog = CustomDialog.DateTimeBuilder(
                         (requireActivity()),
-                        onApply = { dialog ->
-                            val dateView = dialog.findViewById<SingleDateAndTimePicker>(R.id.dateView)
+                        positiveButtonListener = {
+                            val dateView = findViewById<SingleDateAndTimePicker>(R.id.dialogPicker)
                             FirebaseAnalytics.getInstance(requireContext()).logEvent(
                                 "task_details_change_date",
                                 Bundle()
                             )
-                            taskInfoPresenter.setDeadline(getTaskId(), dateView.date)
+                            taskInfoPresenter.changeTaskRepairDate(getTaskId(), dateView.date)
                         },
-                        onDiscard = {
+                        negativeButtonListener = {
                             FirebaseAnalytics.getInstance(requireContext()).logEvent(
                                 "task_details_cancel_change_date",
                                 Bundle()
                             )
                         }
-                    ).setDate(taskInfo.repairDateRaw)
-                        .create()
+                    ).setDate(taskInfo.rawRepairDate)
+                        .build()
                     showDialog(dialog ?: return@setOnClickListener)
                 }
             }
 
-            contactNameView.text = taskInfo.contactName
-            contactPhoneView.text = taskInfo.contactPhone
+            contactNameView.text = taskInfo.contactName()
+            contactPhoneView.text = taskInfo.contactPhone()
             contactPhoneView.setOnClickListener {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
                     "task_details_call_contact_person",
@@ -324,9 +324,9 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
                 }
             }
 
-            initiatorView.setText(taskInfo.getInitiatorText(context))
+            initiatorView.setText(taskInfo.getInitiatorDescription(context))
 
-            createdDateView.text = taskInfo.formatCreatedDate()
+            createdDateView.text = taskInfo.createdDateWithoutTime()
 
             // This only ever disables the button. No branch here sets isEnabled back to true.
             if (taskInfo.status == TaskStatus.ASSIGNED && !getTaskEnabled()) {
@@ -345,14 +345,14 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
             // A null normDate hides the norm block. A null normViolated is treated as not
             // violated.
             taskInfo.normDate?.let { parsed ->
-                val date = DateUtils.parse(parsed)
+                val date = DateUtil.getUtcDateFromStr(parsed)!!
                 normContainer.visibility = View.VISIBLE
-                val normText = if (taskInfo.normViolated == true) {
+                val normText = if (taskInfo.isNormViolated == true) {
                     normDateView.setTextColor(resources.getColor(R.color.task_norm_violated))
-                    getString(R.string.task_norm_violated, DateUtils.formatNormViolated(date = date))
+                    getString(R.string.task_norm_violated, DateUtil.getDateAndTimeForNorm(date))
                 } else {
                     normDateView.setTextColor(resources.getColor(R.color.task_norm_ok))
-                    DateUtils.formatNorm(date)
+                    DateUtil.getDateForNorm(date)
                 }
                 normDateView.text = normText
             } ?: with(normContainer) { visibility = View.GONE }
@@ -378,7 +378,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
         }
     }
 
-    fun showError(error: String) {
+    override fun showError(error: String) {
         showMessage(error)
     }
 
@@ -388,7 +388,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
         return arguments?.getBoolean(KEY_TASK_IS_ENABLED) ?: true
     }
 
-    override fun getFragmentTag(): String = TAG
+    override val fragmentTag: String get() = TAG
 
     /**
      * newInstance always sets this key, so the exception means the fragment was created some other
@@ -403,11 +403,11 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
      * stops the polling.
      */
     override fun reload() {
-        dialog?.q()
-        taskInfoPresenter.pollTask(getTaskId())
+        dialog?.dismiss()
+        taskInfoPresenter.getTask(getTaskId())
     }
 
-    override fun getTitle() = getString(R.string.task_details_info_title)
+    override val title: String get() = getString(R.string.task_details_info_title)
 
     override fun onResume() {
         super.onResume()
@@ -421,12 +421,12 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
         // The presenters are built here rather than in a constructor because the injected fields
         // are filled only after attach. Any use of them before onCreateView throws, and each new
         // view gets new presenters.
-        taskInfoPresenter = TaskDetailsPresenter(
+        taskInfoPresenter = TaskInfoPresenter(
             interactor = taskDetailsInterator,
             view = this@TaskInfoFragment,
             preferenceManager = preferenceManager
         )
-        taskCompletePresenter = FinishTaskPresenter(
+        taskCompletePresenter = TaskCompletePresenter(
             interactor = taskCompleteInteractor,
             view = this@TaskInfoFragment,
             preferenceManager = preferenceManager
@@ -455,7 +455,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
     }
 
     override fun onTakePhotoClick() {
-        val permission = a_2.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA)
+        val permission = ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA)
         if (permission == PackageManager.PERMISSION_DENIED) {
             // Permission request code 99. When permission is already granted, the camera opens
             // directly.
@@ -467,7 +467,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
 
     override fun onPickImageClick() {
         pickMediaLauncher.launch(
-            PickVisualMediaRequest(d.f_2.c_2.a)
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
         )
     }
 
@@ -485,13 +485,13 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskScreenView, TaskResolution
         ) as? ReportBottomSheetFragment)?.let {
             // A sheet counts as showing only when it is attached to this fragment and its dialog
             // is visible. Finding it by tag alone is not enough.
-            it.isAdded && it.t()?.isShowing == true
+            it.isAdded && it.dialog?.isShowing == true
         } ?: false
 
     override fun onPause() {
         super.onPause()
         // Paired with reload() in onResume, so polling runs only while the screen is in the
         // foreground.
-        taskInfoPresenter.stop()
+        taskInfoPresenter.stopSubscriptions()
     }
 }

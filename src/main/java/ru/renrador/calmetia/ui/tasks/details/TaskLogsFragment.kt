@@ -1,24 +1,23 @@
 package ru.renrador.calmetia.ui.tasks.details
 
-import tasks.details.adapters.TaskLogDetailsAdapter
+import ru.renrador.calmetia.ui.tasks.details.adapters.TaskLogsAdapter as TaskLogDetailsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.calmetia.common.ItemClickListener
-import app.calmetia.common.ListItem
-import app.calmetia.common.LoadMoreScrollListener
+import ru.renrador.calmetia.ui.list.ViewType as ListItem
+import ru.renrador.calmetia.ui.list.LoadMoreScrollListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TaskLogsBinding
-import app.task.ReportInteractor
+import ru.renrador.calmetia.databinding.FragmentTaskLogsBinding as TaskLogsBinding
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor as ReportInteractor
 import javax.inject.Inject
 import app.tasks.details.TaskActionsPresenter
 import ru.renrador.calmetia.R
 
-@AndroidEntryPoint
-class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClickListener {
+@AndroidEntryPoint(BaseDetailsFragment::class)
+class TaskLogsFragment : Hilt_TaskLogsFragment(), TaskLogsView {
 
     private var _binding: TaskLogsBinding? = null
     private val binding: TaskLogsBinding
@@ -59,7 +58,7 @@ class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClick
         super.onViewCreated(view, savedInstanceState)
         // The cast assumes the host is TaskDetailsActivity and throws a ClassCastException under
         // any other activity.
-        binding.backButton.setOnClickListener {
+        binding.flBack.setOnClickListener {
             (activity as TaskDetailsActivity).onBackPressed()
         }
 
@@ -69,7 +68,7 @@ class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClick
             adapter = TaskLogDetailsAdapter(this)
         }
 
-        binding.recycler.apply {
+        binding.taskDetailsLogList.apply {
             adapter = this@TaskLogsFragment.adapter
             layoutManager = manager
 
@@ -90,7 +89,7 @@ class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClick
                 ),
             )
         }
-        binding.refresh.setOnRefreshListener {
+        binding.swipe.setOnRefreshListener {
             reload()
         }
     }
@@ -104,7 +103,7 @@ class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClick
     }
 
     override fun onDestroyView() {
-        binding.recycler.u()
+        binding.taskDetailsLogList.clearOnScrollListeners()
 
         super.onDestroyView()
         _binding = null
@@ -112,7 +111,7 @@ class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClick
 
     override fun onPause() {
         super.onPause()
-        presenter.detach()
+        presenter.stopSubscriptions()
     }
 
     override fun onResume() {
@@ -142,23 +141,23 @@ class TaskLogsFragment : BaseFragment<List<ListItem>>(), TaskLogsView, ItemClick
         adapter?.setItems(data)
 
         binding.emptyView.isVisible = data.isEmpty()
-        binding.contentView.isVisible = data.isEmpty()
+        binding.emptyImageView.isVisible = data.isEmpty()
     }
 
-    override fun addData(data: List<ListItem>) {
+    override fun addData(data: MutableList<ListItem>) {
         adapter?.appendItems(data)
     }
 
     override fun showProgress() {
-        binding.refresh.isRefreshing = true
+        binding.swipe.isRefreshing = true
     }
 
-    fun showReloadItem() {
+    override fun showReloadItem() {
         adapter?.showReload()
     }
 
     override fun hideProgress() {
-        binding.refresh.isRefreshing = false
+        binding.swipe.isRefreshing = false
     }
 
     override fun onItemClicked(item: ListItem, view: View?) {

@@ -10,7 +10,7 @@ interface TaskLogsView: BaseListView<ViewType>, BaseTaskDetailsView {
 
     fun showReloadItem()
 
-    fun setNextLog(next: String)
+    fun setNextLog(next: String?)
 
     fun addData(data: MutableList<ViewType>)
 }

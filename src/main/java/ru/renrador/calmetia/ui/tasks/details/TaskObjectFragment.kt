@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks.details
 
-import tasks.details.adapters.TaskDetailsAdapter2
+import ru.renrador.calmetia.ui.tasks.details.adapters.TaskObjectAdapter
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -15,33 +15,32 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.calmetia.common.ExpandableTitle
-import app.calmetia.common.ItemDivider
-import app.calmetia.common.ListItem
+import ru.renrador.calmetia.ui.list.ExpandableTitle
+import ru.renrador.calmetia.ui.list.ItemDivider
+import ru.renrador.calmetia.ui.list.ViewType as ListItem
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TaskObjectBinding
-import app.dialog.ConfirmationDialogFragment
-import app.entities.AddCameraItem
-import app.entities.CameraShortEntity
-import app.entities.CustomerEntity
-import app.entities.PartEntity
-import app.entities.TaskPhotoEntity
-import app.entities.TaskPhotoEntityViewWrapper
-import app.task.ReportInteractor
+import ru.renrador.calmetia.databinding.FragmentTaskDetailsObjectBinding as TaskObjectBinding
+import ru.renrador.calmetia.ui.dialogs.CustomDialog as ConfirmationDialogFragment
+import ru.renrador.calmetia.entities.AddCamera as AddCameraItem
+import ru.renrador.calmetia.entities.CameraShortEntity
+import ru.renrador.calmetia.entities.CustomerEntity
+import ru.renrador.calmetia.entities.PartEntity
+import ru.renrador.calmetia.entities.TaskPhotoEntity
+import ru.renrador.calmetia.entities.TaskPhotoEntityViewWrapper
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor as ReportInteractor
 import javax.inject.Inject
-import app.tasks.details.ArmingPresenter
+import ru.renrador.calmetia.presenters.tasks.details.TaskObjectPresenter as ArmingPresenter
 import ru.renrador.calmetia.Colors
 import ru.renrador.calmetia.Ids
 import ru.renrador.calmetia.Strings
 import ru.renrador.calmetia.models.CustomerRole
 import ru.renrador.calmetia.models.PartStatus
-import ru.renrador.calmetia.models.TaskPhoto
 import ru.renrador.calmetia.ui.camera.CameraActivity
 import ru.renrador.calmetia.ui.tasks.details.photo.TaskPhotoActivity
-import app.calmetia.util.FragmentNavigator
-import app.calmetia.util.PrefsStore
+import ru.renrador.calmetia.util.Navigation as FragmentNavigator
+import ru.renrador.calmetia.util.PreferenceManager as PrefsStore
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDetailsFragment::class)
 class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
     private var _binding: TaskObjectBinding? = null
@@ -52,9 +51,9 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
     private var timerStarted: Boolean = false
 
-    private var photos: ArrayList<TaskPhoto> = arrayListOf()
+    private var photos: ArrayList<TaskPhotoEntity> = arrayListOf()
 
-    private var adapter: TaskDetailsAdapter2? = null
+    private var adapter: TaskObjectAdapter? = null
 
     @Inject
     lateinit var interactor: ReportInteractor
@@ -64,11 +63,11 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
     lateinit var presenter: ArmingPresenter
 
-    override fun getFragmentTag() = TAG
+    override val fragmentTag = TAG
 
     override fun getStringFromResources(resId: Int): String = activity?.getString(resId) ?: ""
 
-    override fun getTitle() = getString(Strings.task_details_object_title)
+    override val title get() = getString(Strings.task_details_object_title)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = TaskObjectBinding.inflate(inflater, container, false)
@@ -87,7 +86,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
         // Polling stops while paused and the presenter drops its subscriptions; onResume calls
         // reload(), which starts polling again.
         stopTimer()
-        presenter.unsubscribe()
+        presenter.stopSubscriptions()
     }
 
     override fun onResume() {
@@ -100,8 +99,8 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
         // The adapter is kept across view recreation, so its items survive until the next
         // showData.
         if (adapter == null) {
-            adapter = TaskDetailsAdapter2(this, object : TaskChangeNotifier {
-                override fun notifyChange(url: String, taskId: String) {
+            adapter = TaskObjectAdapter(this, object : OnConfiguratorSelected {
+                override fun selected(url: String, taskId: String) {
                     // Below API 24 the URL opens in whatever app handles ACTION_VIEW. From API 24
                     // on, ConfiguratorActivity opens with the task id and URL.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -120,13 +119,13 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
             })
         }
 
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.taskDetailsObjectList.adapter = adapter
+        binding.taskDetailsObjectList.layoutManager = LinearLayoutManager(activity)
         // Each new view has a new RecyclerView, so only one divider decoration is added per view.
-        binding.recyclerView.addItemDecoration(ItemDivider(requireActivity(), colorRes = Colors.divider))
+        binding.taskDetailsObjectList.addItemDecoration(ItemDivider(requireActivity(), colorRes = Colors.divider))
 
-        binding.refreshLayout.setOnRefreshListener {
-            binding.refreshLayout.isRefreshing = true
+        binding.swipe.setOnRefreshListener {
+            binding.swipe.isRefreshing = true
             reload()
         }
     }
@@ -148,7 +147,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
             is CameraShortEntity -> {
                 val ctx = activity ?: return
-                val intent = CameraActivity.newCameraIntent(ctx, getTaskId(), item.id)
+                val intent = CameraActivity.createCameraIntent(ctx, getTaskId(), item.id)
                 FragmentNavigator.startAnimated(ctx, intent, false)
                 return
             }
@@ -158,12 +157,12 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
                 // instead of opening the camera screen.
                 if(!isTaskInWork()) {
                     ConfirmationDialogFragment.Builder(requireActivity())
-                        .setTitle(getString(Strings.task_object_adding_camera_title))
-                        .setMessage(getString(Strings.task_object_adding_camera_refuse))
-                        .create()
+                        .title(getString(Strings.task_object_adding_camera_title))
+                        .message(getString(Strings.task_object_adding_camera_refuse))
+                        .build()
                 } else {
                     val ctx = activity ?: return
-                    val intent = CameraActivity.newAddCameraIntent(ctx, getTaskId())
+                    val intent = CameraActivity.createIntent(ctx, getTaskId())
                     FragmentNavigator.startAnimated(ctx, intent, false)
                     return
                 }
@@ -186,7 +185,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
                     // Manage MyAlarm access
                     Ids.myalarm_access -> {
-                        if (!item.isTaskStarted) {
+                        if (!item.isButtonEnabled()) {
                             Toast.makeText(requireContext(), getString(Strings.task_not_started_message), Toast.LENGTH_SHORT).show()
                             return
                         }
@@ -194,23 +193,24 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
                         // offers to grant one.
                         item.myalarmRole?.run {
                             ConfirmationDialogFragment.Builder(requireActivity())
-                                .setMessage(getString(Strings.task_dialog_deny_access_message))
+                                .message(getString(Strings.task_dialog_deny_access_message))
                                 .setPositiveButton(getString(Strings.task_dialog_deny_access_positive)) {
                                     FirebaseAnalytics.getInstance(requireContext()).logEvent("disable_user_from_myalarm", Bundle())
-                                    presenter.disarmCustomer(getTaskId(), item)
+                                    presenter.denyAccessToObject(getTaskId(), item)
                                 }
-                                .setDefaultNegativeButton {
+                                .setNegativeButton {
                                     FirebaseAnalytics.getInstance(requireContext()).logEvent("cancel_disable_user_from_myalarm", Bundle())
                                 }
-                                .create()
+                                .build()
                         } ?: run {
-                            if (!item.isPhoneValid) {
+                            if (!item.isPhoneEnabled()) {
                                 Toast.makeText(requireContext(), getString(Strings.invalid_phone_message), Toast.LENGTH_SHORT).show()
                                 return
                             } else {
                                 ConfirmationDialogFragment.GrantAccessBuilder(
                                     requireActivity(),
-                                    { view: View ->
+                                    {
+                                        val view: View = this
                                         val rbCustomerRoleAdmin: RadioButton = view.findViewById(Ids.role_admin)
                                         val roleUser: RadioButton = view.findViewById(Ids.role_user)
 
@@ -226,10 +226,10 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
                                         // The phone is normalised before the presenter gets the
                                         // item.
                                         item.customerPhone = getCorrectCustomerPhone(item.customerPhone)
-                                        presenter.assignRole(getTaskId(), item, customerRole)
+                                        presenter.grantAccessToObject(getTaskId(), item, customerRole)
                                     },
                                     { FirebaseAnalytics.getInstance(requireContext()).logEvent("cancel_invite_user_to_myalarm", Bundle()) }
-                                ).create()
+                                ).build()
                             }
                         }
                     }
@@ -312,7 +312,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
     override fun hideProgress() {
         // Ends the pull-to-refresh spinner once a load completes.
-        binding.refreshLayout.isRefreshing = false
+        binding.swipe.isRefreshing = false
     }
 
     // Converts an 11-digit number with a leading "8" to the "+7" form
@@ -337,7 +337,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
         startTimer()
     }
 
-    override fun showData(data: MutableList<ListItem>) {
+    override fun showData(data: List<ListItem>) {
         adapter?.setItems(data)
         // photos ends up holding the last wrapper's photos, or stays empty if data has none.
         // TaskPhotoActivity gets this list.
@@ -345,7 +345,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
 
         data.forEach {
             if (it is TaskPhotoEntityViewWrapper) {
-                photos = ArrayList(it.photos)
+                photos = ArrayList(it.photos.map { photo -> photo as TaskPhotoEntity })
             }
         }
     }
@@ -376,7 +376,7 @@ class TaskObjectFragment : Hilt_TaskObjectFragment(), TaskObjectView {
      */
     private val timer = object : CountDownTimer(Long.MAX_VALUE, 10000) {
             override fun onTick(millisUntilFinished: Long) {
-                presenter.loadDetails(getTaskId())
+                presenter.getTaskObjectData(getTaskId())
             }
 
             override fun onFinish() { /* do nothing */

@@ -12,16 +12,17 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.task.TaskRefuseInteractor
+import ru.renrador.calmetia.interactors.tasks.TaskRefuseInteractor
 import javax.inject.Inject
-import navigation.Navigator
+import ru.renrador.calmetia.util.Navigation as Navigator
 import app.tasks.details.TaskCommentPresenter
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.auth.AuthActivity
 
-@AndroidEntryPoint
-class TaskRefuseActivity : Hilt_TaskRefuseActivity(), TaskResolutionView {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TaskRefuseActivity : Hilt_TaskRefuseActivity(), TaskCompleteView {
 
     @Inject
     lateinit var interactor: TaskRefuseInteractor
@@ -88,12 +89,12 @@ class TaskRefuseActivity : Hilt_TaskRefuseActivity(), TaskResolutionView {
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.stopSubscriptions()
     }
 
-    fun showProgress() {}
+    override fun showProgress() {}
 
-    fun hideProgress() {}
+    override fun hideProgress() {}
     override fun showMessage(resId: Int) {}
 
     override fun taskNotFound() {
@@ -105,7 +106,7 @@ class TaskRefuseActivity : Hilt_TaskRefuseActivity(), TaskResolutionView {
     }
 
     override fun logOut() {
-        Navigator.openActivity(this, AuthActivity.createIntent(this), true)
+        Navigator.startAnimated(this, AuthActivity.createIntent(this), true)
     }
 
     class TextLengthWatcher(

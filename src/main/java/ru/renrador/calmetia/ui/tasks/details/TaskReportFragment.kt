@@ -20,15 +20,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import compress.CompressCallback
+import ru.renrador.calmetia.ui.util.FilesCallback as CompressCallback
 import app.compress.ImageCompressor
-import app.entities.TaskEntity
-import app.entities.TaskReportPhotoEntity
-import app.calmetia.util.DateUtils2
+import ru.renrador.calmetia.entities.TaskEntity
+import ru.renrador.calmetia.entities.TaskReportPhotoEntity
+import ru.renrador.calmetia.util.dpToPx
+import ru.renrador.calmetia.util.getScreenWidth
 import app.calmetia.util.FragmentNavigator
-import app.task.ReportInteractor
-import presenters.TaskReportPresenter
-import databinding.TaskReportBinding
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor
+import ru.renrador.calmetia.presenters.tasks.details.TaskReportPresenter
+import ru.renrador.calmetia.databinding.FragmentTaskReportBinding as TaskReportBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,8 +44,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.renrador.calmetia.R
 
-@AndroidEntryPoint
-class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
+@AndroidEntryPoint(BaseDetailsFragment::class)
+class TaskReportFragment : TaskReportView, Hilt_TaskReportFragment() {
     private var taskEntity: TaskEntity? = null
     private var _binding: TaskReportBinding? = null
     internal var fileManager: ImageCompressor? = null
@@ -57,7 +58,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
 
     lateinit var presenter: TaskReportPresenter
     @Inject
-    lateinit var interactor: ReportInteractor
+    lateinit var interactor: TaskDetailsInteractor
     // TODO: уверены что это правельное решение?
     private fun <T> executeAsyncTask(
         scope: CoroutineScope,
@@ -78,37 +79,37 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
         this.taskEntity = taskEntity
         val securityCenterFeatures = taskEntity.securityCenterFeatures
         // Buttons are hidden only when features are present but don't allow the action
-        if (securityCenterFeatures != null && securityCenterFeatures.report?.canUploadPhoto != true) {
-            binding.c.visibility = View.GONE
+        if (securityCenterFeatures != null && securityCenterFeatures.taskReport?.canUploadPhoto != true) {
+            binding.llAddPhoto.visibility = View.GONE
         }
-        if (securityCenterFeatures != null && securityCenterFeatures.report?.canUploadComment != true) {
-            binding.d.visibility = View.GONE
+        if (securityCenterFeatures != null && securityCenterFeatures.taskReport?.canUploadComment != true) {
+            binding.llReportText.visibility = View.GONE
         }
         // let runs even when comment is null; isNullOrEmpty sends both null and empty to the
         // placeholder text.
         taskEntity.report?.comment.let {
             if (it.isNullOrEmpty()) {
-                binding.h.text = getString(R.string.task_report_empty_comment)
-                binding.h.setTextColor(resources.getColor(R.color.text_secondary))
+                binding.tvReportText.text = getString(R.string.task_report_empty_comment)
+                binding.tvReportText.setTextColor(resources.getColor(R.color.text_secondary))
             } else {
-                binding.h.text = it
-                binding.h.setTextColor(resources.getColor(R.color.text_primary))
+                binding.tvReportText.text = it
+                binding.tvReportText.setTextColor(resources.getColor(R.color.text_primary))
             }
         }
         displayGallery(taskEntity.report?.photo ?: arrayListOf())
     }
 
     private fun displayGallery(photoList: List<TaskReportPhotoEntity>) {
-        val screenWidth = DateUtils2.screenWidth(requireContext())
+        val screenWidth = getScreenWidth(requireContext())
         // Each cell is a third of the screen width after subtracting 40 dp. For example, a 1080 px
         // screen where 40 dp is 120 px gives (1080 - 120) / 3 = 320 px square cells.
-        val columnWidth = (screenWidth - DateUtils2.dpToPx(40, requireContext())) / 3
+        val columnWidth = (screenWidth - dpToPx(40, requireContext())) / 3
 
         // Clears the earlier thumbnails so repeated updateTask calls don't stack duplicates.
-        binding.f.removeAllViews()
+        binding.rvGallery.removeAllViews()
         for ((index, photo) in photoList.withIndex()) {
             val imageView = layoutInflater.inflate(
-                R.layout.item_report_photo, binding.f, false) as ImageView
+                R.layout.item_report_photo, binding.rvGallery, false) as ImageView
             val layoutParams = GridLayout.LayoutParams().apply {
                 // setMargins takes pixels, so these margins do not scale with density.
                 setMargins(4, 4, 4, 4)
@@ -133,7 +134,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
                 intent.putParcelableArrayListExtra("photo_list", arrayList)
                 FragmentNavigator.startAnimated(requireActivity(), intent, false)
             }
-            binding.f.addView(imageView)
+            binding.rvGallery.addView(imageView)
         }
     }
 
@@ -157,7 +158,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
                 lifecycleScope.launch {
                     imageCompressor.compressImages(uris, object : CompressCallback {
                         override fun onSuccess(tempFiles: List<File>) {
-                            presenter.addPhotos(tempFiles, taskId)
+                            presenter.attachPhotos(tempFiles, taskId)
                         }
 
                         override fun onFailure(error: Throwable) {
@@ -183,7 +184,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
                 lifecycleScope.launch {
                     fileManager?.compressImages(listOf(lastCameraPhotoUri!!), object : CompressCallback {
                         override fun onSuccess(tempFiles: List<File>) {
-                            presenter.addPhotos(tempFiles, taskId)
+                            presenter.attachPhotos(tempFiles, taskId)
                         }
 
                         override fun onFailure(error: Throwable) {
@@ -235,7 +236,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
         get() = getString(R.string.task_details_report_title)
 
     override fun hideProgress() {
-        binding.b.visibility = View.GONE
+        binding.flLoading.visibility = View.GONE
     }
 
     override fun onCreateView(
@@ -267,7 +268,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.d.setOnClickListener {
+        binding.llReportText.setOnClickListener {
             val intent = Intent(context, AddReportActivity::class.java)
             // Unlike taskId, this is null until updateTask has run, so an early tap sends a null
             // id.
@@ -275,7 +276,7 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
             intent.putExtra("KEY_TASK_REPORT_COMMENT", taskEntity?.report?.comment)
             FragmentNavigator.startAnimated(requireActivity(), intent, false)
         }
-        binding.c.setOnClickListener {
+        binding.llAddPhoto.setOnClickListener {
             val optionsList =
                 arrayListOf(
                     getString(R.string.task_report_add_photo_camera),
@@ -302,12 +303,12 @@ class TaskReportFragment : TaskDetailsView, Hilt_TaskReportFragment() {
         presenter.loadTask(taskId)
     }
 
-    fun showError(error: String) {
+    override fun showError(error: String) {
         super.showMessage(error)
     }
 
     override fun showProgress() {
-        binding.b.visibility = View.VISIBLE
+        binding.flLoading.visibility = View.VISIBLE
     }
     companion object {
         private const val TAG = "TASK_LOG_FRAGMENT"

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import app.entities.TaskEntity;
+import ru.renrador.calmetia.entities.TaskEntity;
 
 /**
  * Callback pair: one passes the updated task, the other toggles progress visibility.

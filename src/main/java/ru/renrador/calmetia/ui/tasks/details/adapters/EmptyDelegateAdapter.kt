@@ -22,7 +22,7 @@ class EmptyDelegateAdapter : ExpandableDelegateAdapter() {
         return EmptyViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int, listSize: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ViewType, position: Int, listSize: Int) {
         (holder as EmptyViewHolder).bind(item as EmptyItem)
     }
 

@@ -27,7 +27,7 @@ class ExpandableTitleDelegateAdapter(
         return ExpandableTitleViewHolder(view, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int, listSize: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ViewType, position: Int, listSize: Int) {
         (holder as ExpandableTitleViewHolder).bind(item as ExpandableTitle)
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import ru.renrador.calmetia.entities.TaskReportPhotoEntity
-import ru.renrador.calmetia.ui.tasks.details.GalleryItemFragment
+import ru.renrador.calmetia.ui.tasks.details.GalleryPhotoFragment
 
 class MediaAdapter(
     fm: FragmentActivity,
@@ -13,7 +13,7 @@ class MediaAdapter(
 
     override fun getItemCount() = list.size
 
-    override fun createFragment(position: Int): Fragment = GalleryItemFragment.create(list[position])
+    override fun createFragment(position: Int): Fragment = GalleryPhotoFragment.newInstance(list[position])
 
     /**
      * FragmentStateAdapter keys fragments by id. These ids come from each photo's hashCode, so

@@ -27,7 +27,7 @@ class TaskCameraAddDelegateAdapter(
         return TaskCameraAddViewHolder(view, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int, listSize: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ViewType, position: Int, listSize: Int) {
         (holder as TaskCameraAddViewHolder).bind(item as AddCamera)
     }
 

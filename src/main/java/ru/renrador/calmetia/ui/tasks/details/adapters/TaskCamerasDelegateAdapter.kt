@@ -32,7 +32,7 @@ class TaskCamerasDelegateAdapter(
         return TaskCameraViewHolder(view, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int, listSize: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ViewType, position: Int, listSize: Int) {
         (holder as TaskCameraViewHolder).bind(item as CameraShortEntity)
     }
 

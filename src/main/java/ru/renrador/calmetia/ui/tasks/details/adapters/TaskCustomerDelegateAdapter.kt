@@ -23,7 +23,7 @@ class TaskCustomerDelegateAdapter(
         return TaskCustomerViewHolder(view, listener)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType, position: Int, listSize: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ViewType, position: Int, listSize: Int) {
         (holder as TaskCustomerViewHolder).bind(item as CustomerEntity)
     }
 
@@ -65,7 +65,7 @@ class TaskCustomerDelegateAdapter(
                     text = item.customerPhone
                     // A disabled view does not perform clicks, so the listener below fires only
                     // when isPhoneEnabled is true.
-                    isEnabled = item.isPhoneEnabled
+                    isEnabled = item.isPhoneEnabled()
                     setOnClickListener { listener.onItemClicked(item, this) }
                 }
                 findViewById<TextView>(R.id.role).apply {

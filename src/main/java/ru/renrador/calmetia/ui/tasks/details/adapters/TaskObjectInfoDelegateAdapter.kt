@@ -58,16 +58,16 @@ class TaskObjectInfoDelegateAdapter(listener: OnItemClickedListener<in PartEntit
             val button = itemView.findViewById<TextView>(R.id.button)
             val progress = itemView.findViewById<View>(R.id.progress)
 
-            icon.setImageResource(model.iconResource)
+            icon.setImageResource(model.getIconResource())
             text.text = model.getStateText(itemView.context)
             button.text = model.getButtonText(itemView.context)
             // A disabled view does not fire its click listener, so taps on a disabled button here
             // are silently ignored.
-            button.isEnabled = model.isButtonEnabled
+            button.isEnabled = model.isButtonEnabled()
             // This is checked after the text is set, so a model with no button text shows no empty
             // button.
             button.visibility = if (button.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-            progress.visibility = if (model.isProgressVisible) View.VISIBLE else View.GONE
+            progress.visibility = if (model.isProgressVisible()) View.VISIBLE else View.GONE
             // The listener is set again on every bind so that a recycled holder reports its
             // current model, not an earlier one.
             button.setOnClickListener { listener.onItemClicked(model, button) }

@@ -62,21 +62,21 @@ class TaskPartDelegateAdapter(listener: OnItemClickedListener<in PartEntity>) : 
             name.text = if (model.name.isNullOrEmpty()) {
                 itemView.rootView.context.getString(R.string.no_name)
             } else model.name
-            icon.setImageResource(model.iconResource)
+            icon.setImageResource(model.getIconResource())
             state.text = model.getStateText(itemView.context)
             button.text = model.getButtonText(itemView.context)
             button.visibility = if (button.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-            progress.visibility = if (model.isProgressVisible) View.VISIBLE else View.GONE
+            progress.visibility = if (model.isProgressVisible()) View.VISIBLE else View.GONE
             // When getSource() returns null, the text becomes null and the next line hides the
             // message.
-            message.text = model.getSource()?.getMessage(itemView.context)
+            message.text = model.source?.getMessage(itemView.context)
             message.visibility = if (message.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // isEnabled is never set here, so every tap reaches this handler. The enabled check
             // happens at click time, so an unavailable action shows a warning instead of doing
             // nothing.
             button.setOnClickListener {
-                if (model.isButtonEnabled) {
+                if (model.isButtonEnabled()) {
                     listener.onItemClicked(model, button)
                 } else {
                     // The context is taken from the root view, the same way the no_name fallback

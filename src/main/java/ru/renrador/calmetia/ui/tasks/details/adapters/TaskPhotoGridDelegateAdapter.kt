@@ -13,7 +13,7 @@ import ru.renrador.calmetia.entities.TaskPhotoEntityViewWrapper
 import ru.renrador.calmetia.ui.list.ExpandableDelegateAdapter
 import ru.renrador.calmetia.ui.list.OnItemClickedListener
 import ru.renrador.calmetia.ui.list.ViewType
-import ru.renrador.calmetia.ui.util.ItemOffsetDecoration
+import app.compress.SpacingDecoration as ItemOffsetDecoration
 
 class TaskPhotoGridDelegateAdapter(listener: OnItemClickedListener<in TaskPhotoEntity>) :
     ExpandableDelegateAdapter() {

@@ -59,7 +59,7 @@ class TaskRepairDelegateAdapter : DelegateAdapter<ObjectRepairEntity> {
             startDate.text = repair.formattedCreatedDate()
             repairDate.text = repair.formattedRepairDate(itemView.context)
             technician.text = repair.getTechnician(itemView.context)
-            comment.text = repair.comment
+            comment.text = repair.getComment()
 
             // Rows are recycled, so visibility is set on every bind; a null or empty comment hides
             // the view.

@@ -4,6 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 
+import app.gallery.PhotoFragment
+
 import ru.renrador.calmetia.entities.TaskPhotoEntity
 
 class PhotoAdapter(
@@ -17,7 +19,7 @@ class PhotoAdapter(
         // gets an empty string.
         val uri: String? = photo?.run { large ?: medium } ?: photo?.small
 
-        return TaskPhotoFragment.create(uri ?: "")
+        return PhotoFragment.newInstance(uri ?: "")
     }
 
     /**

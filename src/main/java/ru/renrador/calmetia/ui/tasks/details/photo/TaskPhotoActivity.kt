@@ -7,8 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.TaskPhotoBinding
-import entities.TaskPhotoEntity
-import app.gallery.PhotoPagerAdapter
+import ru.renrador.calmetia.entities.TaskPhotoEntity
 import ru.renrador.calmetia.ResourceGroupZ
 
 class TaskPhotoActivity : AppCompatActivity() {
@@ -55,23 +54,23 @@ class TaskPhotoActivity : AppCompatActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     private fun setupPager() {
-        binding.pager.adapter = PhotoPagerAdapter(this, photos)
+        binding.pager.adapter = PhotoAdapter(this, photos)
         binding.pager.currentItem = currentIndex
-        binding.pager.c(object : ViewPager.j_2 {
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Rounding switches the index at the halfway point: position 2 with offset 0.6
                 // gives 3, while offset 0.4 keeps 2.
                 currentIndex = Math.round(position + positionOffset)
                 updateTitle()
             }
 
-            override fun b(state: Int) {}
-            override fun c(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(state: Int) {}
         })
     }
 

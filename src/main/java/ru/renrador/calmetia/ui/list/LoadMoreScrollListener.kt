@@ -1,4 +1,4 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -1,12 +1,13 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
-abstract class LoadMoreDelegateAdapter(
-    listener: ItemClickListener
+abstract class PaginationAdapter(
+    listener: OnItemClickedListener<ViewType>
 ) :
-    DelegateAdapter(listener) {
+    BaseAdapter<ViewType>(listener) {
 
-    val isReloadShown: Boolean
-        get() = isShowingReloadItem
+    fun isReloadShown() = isShowingReloadItem
+    fun hasMore() = hasMorePackages
+    fun setHasMore(hasMore: Boolean) { hasMorePackages = hasMore }
     var hasMorePackages: Boolean = false
 
     private var isShowingReloadItem = false
@@ -14,10 +15,11 @@ abstract class LoadMoreDelegateAdapter(
 
 
     /**
-     * The footer (reload or progress) and then the padding item are appended to the caller's list,
+     * The footer (reload or progress) and then the padding item are appended to a copy of the caller's list,
      * so they end up last.
      */
-    override fun setItems(data: MutableList<ListItem>) {
+    override fun setItems(list: List<ViewType>) {
+        val data = list.toMutableList()
         if (items.size - 1 == 30 && isShowingReloadItem) {
             data.add(reloadItem)
         } else if (hasMorePackages) {
@@ -30,7 +32,7 @@ abstract class LoadMoreDelegateAdapter(
         super.setItems(data)
     }
 
-    fun appendItems(data: MutableList<ListItem>) {
+    fun appendItems(data: MutableList<ViewType>) {
         if (hasMorePackages) {
             // Inserts before the last item so the footer stays at the end.
             items.addAll(items.lastIndex, data)
@@ -70,22 +72,22 @@ abstract class LoadMoreDelegateAdapter(
     /**
      * Each read builds a new object, and only its type matters to the delegates.
      */
-    private val progressItem: ListItem
-        get() = object : ListItem {
-            override val type: Int
-                get() = ItemType.PROGRESS.ordinal
+    private val progressItem: ViewType
+        get() = object : ViewType {
+            override val viewType: Int
+                get() = ListItemType.PROGRESS.ordinal
         }
 
-    private val reloadItem: ListItem
-        get() = object : ListItem {
-            override val type: Int
-                get() = ItemType.RELOAD.ordinal
+    private val reloadItem: ViewType
+        get() = object : ViewType {
+            override val viewType: Int
+                get() = ListItemType.RELOAD.ordinal
         }
 
-    private val paddingItem: ListItem
-        get() = object : ListItem {
-            override val type: Int
-                get() = ItemType.PADDING.ordinal
+    private val paddingItem: ViewType
+        get() = object : ViewType {
+            override val viewType: Int
+                get() = ListItemType.PADDING.ordinal
         }
 
 }

@@ -1,10 +1,10 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ExpandableDelegate : AdapterDelegate {
+abstract class ExpandableDelegateAdapter : DelegateAdapter<ViewType> {
     /**
      * Must run before bind, because updateHeight reads the lateinit title.
      */
@@ -12,7 +12,7 @@ abstract class ExpandableDelegate : AdapterDelegate {
         (holder as ExpandableViewHolder<*>).title = title
     }
 
-    abstract class ExpandableViewHolder<T : ListItem>(rootView: View) : RecyclerView.ViewHolder(rootView) {
+    abstract class ExpandableViewHolder<T : ViewType>(rootView: View) : RecyclerView.ViewHolder(rootView) {
         lateinit var title: ExpandableTitle
 
         open fun getExpandedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT

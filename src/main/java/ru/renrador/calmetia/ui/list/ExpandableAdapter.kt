@@ -1,11 +1,11 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ExpandableDelegateAdapter(listener: ItemClickListener) :
-    DelegateAdapter(listener) {
+abstract class ExpandableAdapter(listener: OnItemClickedListener<ViewType>) :
+    BaseAdapter<ViewType>(listener) {
 
-    override fun setItems(data: MutableList<ListItem>) {
+    override fun setItems(data: List<ViewType>) {
         // Expanded state carries over to the new list by matching titles on their text. New titles
         // with no match keep their own value.
         for (title in items.filterIsInstance<ExpandableTitle>()) {
@@ -26,14 +26,14 @@ abstract class ExpandableDelegateAdapter(listener: ItemClickListener) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val delegate = delegates[getItemViewType(position)]
-        if (delegate is ExpandableDelegate) {
+        val delegate = delegateAdapters[getItemViewType(position)]
+        if (delegate is ExpandableDelegateAdapter) {
             // Searches backward for the nearest title. An expandable row with no title above it
             // runs past index 0 and throws.
             val titlePos = (position - 1 downTo -1).first { items[it] is ExpandableTitle }
             val title = items[titlePos] as ExpandableTitle
             delegate.bindTitle(holder, title)
         }
-        delegate!!.bindViewHolder(holder, items[position], position, itemCount)
+        delegate!!.onBindViewHolder(holder, items[position], position, itemCount)
     }
 }

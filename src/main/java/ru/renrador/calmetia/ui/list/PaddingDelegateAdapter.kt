@@ -1,4 +1,4 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
 import android.view.LayoutInflater
 import android.view.View
@@ -9,17 +9,17 @@ import ru.renrador.calmetia.ResourceGroupX
 /**
  * Inflates a fixed padding row. It holds no data, so binding and update do nothing.
  */
-class PaddingDelegate : AdapterDelegate {
+class PaddingDelegateAdapter : DelegateAdapter<ViewType> {
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context)
             .inflate(ResourceGroupX.itemPadding, parent, false)
         return PaddingViewHolder(view)
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder?,
-        item: ListItem,
+        item: ViewType,
         position: Int,
         count: Int
     ) {
@@ -29,7 +29,7 @@ class PaddingDelegate : AdapterDelegate {
     /**
      * Padding rows never react to item updates.
      */
-    override fun update(item: ListItem) {
+    override fun update(item: ViewType) {
     }
 
     class PaddingViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {

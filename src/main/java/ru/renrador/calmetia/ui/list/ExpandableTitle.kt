@@ -1,10 +1,10 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
 class ExpandableTitle(
     title: String,
     isExpanded: Boolean = false
 ) :
-    BaseTitle(title) {
+    Title(title) {
     /**
      * Mutable so the adapter can toggle it and carry it across setItems.
      */

@@ -1,4 +1,4 @@
-package app.calmetia.common
+package ru.renrador.calmetia.ui.list
 
 import android.content.Context
 import android.graphics.Canvas
@@ -15,7 +15,7 @@ import ru.renrador.calmetia.ResourceGroupT
 class ItemDivider(
     context: Context,
     private val offset: Int = 0,
-    colorId: Int = ResourceGroupS.dividerColor,
+    colorRes: Int = ResourceGroupS.dividerColor,
     private val includeLast: Boolean = true,
     private val viewId: Int? = null
 ) :
@@ -26,7 +26,7 @@ class ItemDivider(
     init {
         paint.strokeWidth =
             context.resources.getDimensionPixelSize(ResourceGroupT.dividerHeight).toFloat()
-        paint.color = ContextCompat.getColor(context, colorId)
+        paint.color = ContextCompat.getColor(context, colorRes)
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -1,0 +1,52 @@
+package ru.renrador.calmetia
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendStub
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import ru.renrador.calmetia.util.Constants
+import ru.renrador.calmetia.util.PreferenceManager
+
+/**
+ * Starts the backend stand-in and points the app's settings at it, as a person would before a run.
+ */
+abstract class BackendTest {
+
+    lateinit var backend: BackendStub
+    lateinit var preferences: PreferenceManager
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub()
+        val url = backend.start()
+        preferences = PreferenceManager(ApplicationProvider.getApplicationContext())
+        preferences.setString(Constants.PREFERENCE_CURRENT_SERVER, url)
+        preferences.setString(Constants.PREFERENCE_BACKENDS_URL, "$url/api/v1.0/meta/backends")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+    }
+
+    fun logIn(token: String = TOKEN) = preferences.setString(Constants.PREFERENCE_API_TOKEN, token)
+
+    /** Runs the main looper until [condition] holds, while requests finish on their own threads. */
+    fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        const val PHONE = "+79161234567"
+        const val CODE = "1234"
+        const val TOKEN = "3f9c1e7a-petrov"
+    }
+}
