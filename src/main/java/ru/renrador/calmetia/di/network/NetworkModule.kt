@@ -122,6 +122,7 @@ class NetworkModule {
 				request.url.newBuilder()
 					.scheme(sharedPrefServer.toHttpUrlOrNull()!!.scheme)
 					.host(sharedPrefServer.toHttpUrlOrNull()!!.host)
+					.port(sharedPrefServer.toHttpUrlOrNull()!!.port)
 					.build()
 					.rewriteUrl()
 			} catch (e: URISyntaxException) {
