@@ -40,7 +40,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.common.util.concurrent.ListenableFuture
 import ru.renrador.calmetia.ui.list.ViewType as ListItem
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAddCameraBinding
+import ru.renrador.calmetia.databinding.FragmentAddCameraBinding
 import ru.renrador.calmetia.interactors.camera.AddCameraInteractor
 import ru.renrador.calmetia.entities.TaskEntity
 import java.util.concurrent.ExecutorService
@@ -291,12 +291,12 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
         }
 
 
-        binding.btnSubmitScanned.setOnClickListener {
-            binding.scanResultContainer.visibility = View.GONE
+        binding.btnConfirm.setOnClickListener {
+            binding.llConfirm.visibility = View.GONE
             llManual?.visibility = View.GONE
 
-            sendRequestToAddCamera(binding.tvScannedCloudId.text.toString().trim())
-            initLoader(binding.tvScannedHardwareId.text.toString().trim())
+            sendRequestToAddCamera(binding.tvCameraCloudId.text.toString().trim())
+            initLoader(binding.tvCameraHardwareIdConfirm.text.toString().trim())
         }
 
         btnRetry?.setOnClickListener {
@@ -456,8 +456,8 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
                         if (!alreadyScanned) {
                             alreadyScanned = true
                             clCamera?.visibility = View.GONE
-                            binding.scanResultContainer.visibility = View.VISIBLE
-                            binding.tvScannedCloudId.text = code
+                            binding.llConfirm.visibility = View.VISIBLE
+                            binding.tvCameraCloudId.text = code
                         }
                     }
                 }
