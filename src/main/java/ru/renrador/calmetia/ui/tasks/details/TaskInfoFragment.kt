@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ru.renrador.calmetia.ui.util.FilesCallback as CompressCallback
 import app.compress.ImageCompressor
-import databinding.FragmentTaskInfoBinding
+import ru.renrador.calmetia.databinding.FragmentTaskDetailsInfoBinding
 import ru.renrador.calmetia.ui.dialogs.CustomDialog
 import ru.renrador.calmetia.entities.TaskEntity
 import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor
@@ -76,7 +76,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
             }
     }
 
-    private var _binding: FragmentTaskInfoBinding? = null
+    private var _binding: FragmentTaskDetailsInfoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -196,11 +196,11 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
 
     override fun updateTask(taskInfo: TaskEntity) {
         with(binding) {
-            objectLabelView.text = taskInfo.formattedName()
-            addressView.text = taskInfo.address
+            tvTaskName.text = taskInfo.formattedName()
+            address.text = taskInfo.address
             // Routing is disabled when the task has no location.
-            routeButton.isEnabled = taskInfo.isRouteAvailable()
-            routeButton.setOnClickListener {
+            route.isEnabled = taskInfo.isRouteAvailable()
+            route.setOnClickListener {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
                     "route_from_task_details",
                     Bundle()
@@ -209,16 +209,16 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
             }
 
             // A finished task shows the report comment instead of the description
-            descriptionView.text = (if (taskInfo.finishedDate.isNullOrEmpty()) {
+            description.text = (if (taskInfo.finishedDate.isNullOrEmpty()) {
                 taskInfo.description
             } else {
                 null
             }) ?: taskInfo.report?.comment
 
-            statusButton.text = taskInfo.getButtonText(activity)
+            button.text = taskInfo.getButtonText(activity)
 
-            statusButton.setBackgroundResource(taskInfo.getButtonColor())
-            statusButton.setOnClickListener {
+            button.setBackgroundResource(taskInfo.getButtonColor())
+            button.setOnClickListener {
                 when (taskInfo.status) {
                     TaskStatus.ASSIGNED -> {
                         MaterialDialog(requireContext())
@@ -248,11 +248,11 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
                 }
             }
 
-            logButton.setOnClickListener { (activity as TaskDetailsActivity).showLogFragment() }
+            btnLogs.setOnClickListener { (activity as TaskDetailsActivity).showLogFragment() }
 
-            repairDateView.text = taskInfo.formattedRepairDateWithoutShortcut(context)
+            datePicker.text = taskInfo.formattedRepairDateWithoutShortcut(context)
 
-            repairDateView.setOnClickListener {
+            datePicker.setOnClickListener {
                 if (taskInfo.status == TaskStatus.ASSIGNED) {
                     dialog = CustomDialog.DateTimeBuilder(
                         (requireActivity()),
@@ -278,7 +278,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
                 }
             }
 
-            changeDateButton.setOnClickListener {
+            datePickerImageView.setOnClickListener {
                 if (taskInfo.status == TaskStatus.ASSIGNED) {
                     dialog = CustomDialog.DateTimeBuilder(
                         (requireActivity()),
@@ -302,9 +302,9 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
                 }
             }
 
-            contactNameView.text = taskInfo.contactName()
-            contactPhoneView.text = taskInfo.contactPhone()
-            contactPhoneView.setOnClickListener {
+            contactPersonName.text = taskInfo.contactName()
+            contactPersonPhone.text = taskInfo.contactPhone()
+            contactPersonPhone.setOnClickListener {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
                     "task_details_call_contact_person",
                     Bundle()
@@ -313,7 +313,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
                     startActivity(
                         Intent(
                             Intent.ACTION_DIAL,
-                            Uri.parse("tel:${contactPhoneView.text}")
+                            Uri.parse("tel:${contactPersonPhone.text}")
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
@@ -324,38 +324,38 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
                 }
             }
 
-            initiatorView.setText(taskInfo.getInitiatorDescription(context))
+            initiator.setText(taskInfo.getInitiatorDescription(context))
 
-            createdDateView.text = taskInfo.createdDateWithoutTime()
+            creationDate.text = taskInfo.createdDateWithoutTime()
 
             // This only ever disables the button. No branch here sets isEnabled back to true.
             if (taskInfo.status == TaskStatus.ASSIGNED && !getTaskEnabled()) {
-                statusButton.isEnabled = false
+                button.isEnabled = false
             }
 
             // FALSE_ALARM_STAFF gets its own text. Every other reason shares one generic string,
             // and a null reason hides the whole container.
             taskInfo.reason?.run {
-                reasonContainer.visibility = View.VISIBLE
-                reasonView.text = getString(
+                flTaskReason.visibility = View.VISIBLE
+                reason.text = getString(
                     if (this == TaskReason.FALSE_ALARM_STAFF) R.string.task_reason_false_alarm_staff else R.string.task_reason_other
                 )
-            } ?: with(reasonContainer) { visibility = View.GONE }
+            } ?: with(flTaskReason) { visibility = View.GONE }
 
             // A null normDate hides the norm block. A null normViolated is treated as not
             // violated.
             taskInfo.normDate?.let { parsed ->
                 val date = DateUtil.getUtcDateFromStr(parsed)!!
-                normContainer.visibility = View.VISIBLE
+                flTaskNorm.visibility = View.VISIBLE
                 val normText = if (taskInfo.isNormViolated == true) {
-                    normDateView.setTextColor(resources.getColor(R.color.task_norm_violated))
+                    norm.setTextColor(resources.getColor(R.color.task_norm_violated))
                     getString(R.string.task_norm_violated, DateUtil.getDateAndTimeForNorm(date))
                 } else {
-                    normDateView.setTextColor(resources.getColor(R.color.task_norm_ok))
+                    norm.setTextColor(resources.getColor(R.color.task_norm_ok))
                     DateUtil.getDateForNorm(date)
                 }
-                normDateView.text = normText
-            } ?: with(normContainer) { visibility = View.GONE }
+                norm.text = normText
+            } ?: with(flTaskNorm) { visibility = View.GONE }
 
             // Updates reach the bottom sheet only while it is attached and its dialog is visible.
             if (isBottomSheetShowing()) {
@@ -365,14 +365,14 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
     }
 
     override fun showProgress() {
-        binding.progressView.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
         if (isBottomSheetShowing()) {
             reportBottomSheetDialog?.setProgressVisible(true)
         }
     }
 
     override fun hideProgress() {
-        binding.progressView.visibility = View.GONE
+        binding.progress.visibility = View.GONE
         if (isBottomSheetShowing()) {
             reportBottomSheetDialog?.setProgressVisible(false)
         }
@@ -417,7 +417,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentTaskInfoBinding.inflate(inflater, container, false)
+        _binding = FragmentTaskDetailsInfoBinding.inflate(inflater, container, false)
         // The presenters are built here rather than in a constructor because the injected fields
         // are filled only after attach. Any use of them before onCreateView throws, and each new
         // view gets new presenters.
