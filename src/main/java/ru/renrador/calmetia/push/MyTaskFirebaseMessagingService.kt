@@ -46,9 +46,9 @@ class MyTaskFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 pendingIntent = PendingIntent.getActivity(
                     this,
-                    0,
+                    System.currentTimeMillis().toInt(),
                     TaskActivity.createTaskIntent(this, taskId ?: ""),
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
         } else if (remoteMessage.getNotification() != null) {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.camera.CameraActivity
+import ru.renrador.calmetia.ui.camera.CameraInfoFragment
 import ru.renrador.calmetia.ui.camera.CameraRenameFragment
 import ru.renrador.calmetia.util.Constants
 
@@ -29,8 +30,9 @@ class CameraInfoTest : CameraTest() {
     }
 
     private fun openOption(camera: CameraActivity, option: Int) {
-        camera.findViewById<View>(R.id.btn_options).performClick()
-        camera.findViewById<View>(option).performClick()
+        tap(camera.findViewById(R.id.btn_options))
+        runUntil { camera.findViewById<View>(option).height > 0 }
+        tap(camera.findViewById(option))
     }
 
     @Test
@@ -40,6 +42,7 @@ class CameraInfoTest : CameraTest() {
         val player = camera.findViewById<PlayerView>(R.id.pv_stream).player!!
         val server = preferences.getString(Constants.PREFERENCE_CURRENT_SERVER)
         assertEquals("$server/video/cam-11/hq.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(camera.resources.displayMetrics.widthPixels * 9 / 16, camera.findViewById<View>(R.id.pv_stream).layoutParams.height)
     }
 
     @Test
@@ -68,6 +71,7 @@ class CameraInfoTest : CameraTest() {
         name.setText(" Вход, двор ")
         camera.findViewById<View>(R.id.btn_done).performClick()
         runUntil { cameras().first { it["id"].asString == "cam-11" }["name"].asString == "Вход, двор" }
+        runUntil { camera.supportFragmentManager.findFragmentById(R.id.ui_container) is CameraInfoFragment }
     }
 
     @Test

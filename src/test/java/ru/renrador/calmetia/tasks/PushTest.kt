@@ -1,5 +1,6 @@
 package ru.renrador.calmetia.tasks
 
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -15,9 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSystemClock
 import ru.renrador.calmetia.push.MyTaskFirebaseMessagingService
 import ru.renrador.calmetia.ui.tasks.TaskActivity
 import ru.renrador.calmetia.ui.tasks.details.TaskDetailsActivity
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru-h2000dp")
@@ -25,10 +28,10 @@ class PushTest : TaskScreenTest() {
 
     private val service get() = Robolectric.buildService(MyTaskFirebaseMessagingService::class.java).create().get()
 
-    private fun push(type: String) = RemoteMessage.Builder("calmetia@fcm.googleapis.com")
+    private fun push(type: String, taskId: String = "T-1002") = RemoteMessage.Builder("calmetia@fcm.googleapis.com")
         .addData("body", "Новая задача\nКвартира Иванова")
         .addData("notification-type", type)
-        .addData("task_id", "T-1002")
+        .addData("task_id", taskId)
         .build()
 
     private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
@@ -53,12 +56,25 @@ class PushTest : TaskScreenTest() {
     }
 
     @Test
+    fun eachOfTwoUnreadTaskNotificationsOpensItsOwnTask() {
+        service.onMessageReceived(push("TASK_ASSIGNED", "T-1002"))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        service.onMessageReceived(push("TASK_ASSIGNED", "T-1003"))
+
+        val opened = notifications().sortedByDescending { it.`when` }.map { notification ->
+            notification.contentIntent.send()
+            shadowOf(context as Application).nextStartedActivity.getStringExtra(TASK_ID_EXTRA)
+        }
+        assertEquals(listOf("T-1003", "T-1002"), opened)
+    }
+
+    @Test
     fun anUnassignedPushOpensTheMainScreenWithoutATask() {
         service.onMessageReceived(push("TASK_UNASSIGNED"))
 
         val tap = shadowOf(notifications().single().contentIntent).savedIntent
         assertEquals(TaskActivity::class.java.name, tap.component!!.className)
-        assertNull(tap.getStringExtra("ru.renrador.calmetia.ui.tasks.notification_task_id"))
+        assertNull(tap.getStringExtra(TASK_ID_EXTRA))
     }
 
     @Test
@@ -66,5 +82,9 @@ class PushTest : TaskScreenTest() {
         service.onNewToken("fcm-token-1")
 
         assertTrue(ShadowLog.getLogsForTag("MyTaskFirebase").any { it.type == Log.DEBUG && it.msg == "Refreshed token" })
+    }
+
+    companion object {
+        const val TASK_ID_EXTRA = "ru.renrador.calmetia.ui.tasks.notification_task_id"
     }
 }

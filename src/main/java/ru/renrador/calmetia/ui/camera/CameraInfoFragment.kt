@@ -170,7 +170,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         player?.playWhenReady = true
         binding.pvStream.player = player
         val params = binding.pvStream.layoutParams
-        params?.height = DisplayMetrics().widthPixels * 9 / 16
+        params?.height = resources.displayMetrics.widthPixels * 9 / 16
 
         startTimer()
 
@@ -518,7 +518,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
             activity as BaseActivity,
             CameraRenameFragment.newInstance(activeTaskId!!, cameraId!!, activeCamera!!.name, false),
             false,
-            false,
+            true,
             false
         )
     }
