@@ -31,14 +31,15 @@ class LogoutTest : BackendTest() {
 
     @Test
     fun logOutActionAfterConfirmingEndsTheSession() {
-        logIn()
+        logIn("8b2d4c90-smirnov")
         val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.list) != null }
 
-        activity.findViewById<View>(R.id.logout).performClick()
+        tap(activity.findViewById(R.id.logout))
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
         assertLoggedOut(activity)
-        assertFalse(backend.user(PHONE)!!["logged_in"].asBoolean)
+        assertFalse(backend.user("+79037654321")!!["logged_in"].asBoolean)
     }
 
     @Test

@@ -55,7 +55,7 @@ class ServerSelectorTest : BackendTest() {
             assertEquals(listOf(true, false, false), rows().map { it.isChecked })
             assertEquals("Второй стенд", rows()[2].text.toString())
 
-            (rows()[2].parent as View).performClick()
+            tap(rows()[2])
             assertEquals(otherUrl, preferences.getString(Constants.PREFERENCE_CURRENT_SERVER))
             waitUntil { rows().map { it.isChecked } == listOf(false, false, true) }
 

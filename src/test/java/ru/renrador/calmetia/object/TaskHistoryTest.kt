@@ -5,11 +5,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.renrador.calmetia.BackendTest
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.tasks.details.TaskDetailsActivity
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class TaskHistoryTest : BackendTest() {
 
     /** Title and comment of each repair row, in order. */

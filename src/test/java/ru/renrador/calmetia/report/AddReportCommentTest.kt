@@ -31,6 +31,7 @@ class AddReportCommentTest : ReportScreenTest() {
         val screen = Robolectric.buildActivity(AddReportActivity::class.java, intent).setup().get()
         val comment = screen.findViewById<EditText>(R.id.add_report_comment)
         val send = screen.findViewById<View>(R.id.add_report_confirm)
+        assertFalse(send.isEnabled)
         comment.setText("x")
         assertTrue(send.isEnabled)
         comment.setText("")

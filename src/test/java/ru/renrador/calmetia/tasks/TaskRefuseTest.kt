@@ -87,10 +87,11 @@ class TaskRefuseTest : TaskScreenTest() {
     fun theCommentMustNotBeBlankNorLongerThan200Characters() {
         logIn(SMIRNOV)
         val refuse = openRefuse("T-1002")
-        val error = refuse.findViewById<View>(R.id.tvError)
+        val error = refuse.findViewById<TextView>(R.id.tvError)
 
         refuse.send("   ")
         assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(context.getString(R.string.task_dialog_refuse_hint), error.text.toString())
         refuse.send("а".repeat(201))
         assertEquals(View.VISIBLE, error.visibility)
         assertFalse(refuse.isFinishing)

@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -119,11 +120,13 @@ class TasksListTest : TaskScreenTest() {
         val activity = openTasks(SMIRNOV).get()
         val list = waitForRows({ activity.onlyList() }) { "instructions" in it }
 
-        row(list, "instructions").performClick()
+        val instructions = row(list, "instructions").findViewById<TextView>(R.id.tv_telegram_instruction_title)
+        assertEquals("Инструкции в Telegram", instructions.text.toString())
+        tap(instructions)
         assertEquals("http://www.telegram.me/example_channel", shadowOf(activity).nextStartedActivity.dataString)
 
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "org.telegram.messenger" })
-        row(list, "instructions").performClick()
+        tap(instructions)
         assertEquals("tg://resolve?domain=example_channel", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -50,6 +50,7 @@ class AddReportActivity : Hilt_AddReportActivity(), AddReportView {
 
         val editTextComment = findViewById<EditText>(R.id.add_report_comment)
         val buttonConfirm = findViewById<FrameLayout>(R.id.add_report_confirm)
+        buttonConfirm.isEnabled = false
         // presenter is assigned further down in onCreate; clicks only arrive after onCreate
         // returns, so it is set by then.
         buttonConfirm.setOnClickListener {
@@ -59,7 +60,7 @@ class AddReportActivity : Hilt_AddReportActivity(), AddReportView {
 
         val report_comment = intent.getStringExtra(KEY_TASK_REPORT_COMMENT)
         // The text is set before the watcher is attached, so a prefilled comment does not run the
-        // watcher and the confirm button keeps its layout state until the first edit.
+        // watcher and the confirm button stays disabled until the first edit.
         editTextComment.setText(report_comment ?: "", TextView.BufferType.EDITABLE)
 
         // The ImageView is the view that gets tinted and the FrameLayout the one enabled; the
