@@ -147,7 +147,8 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
             }
-            return calendar.getTime()
+            val result = calendar.getTime()
+            return if (minDate > result) minDate else result
         }
     }
 }
