@@ -25,13 +25,11 @@ class PartEntity(
     var taskStatus = TaskStatus.ASSIGNED
 
     /**
-     * A null number is written as 0 and read back as 0, and a null name comes back as "". An empty
-     * part therefore stops being isEmpty after a round trip, and a null source becomes
-     * PartSourceEntity().
+     * A null source becomes PartSourceEntity().
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt(),
-        parcel.readString() ?: "",
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString(),
         parcel.readSerializable() as PartStatus,
         parcel.readInt() != 0,
         parcel.readParcelable(PartSourceEntity::class.java.classLoader) ?: PartSourceEntity()
@@ -70,7 +68,7 @@ class PartEntity(
 
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(number ?: 0)
+        parcel.writeValue(number)
         parcel.writeString(name)
         parcel.writeSerializable(status)
         parcel.writeInt(if (armDisarmAllowed) 1 else 0)
