@@ -56,7 +56,7 @@ data class TaskEntity(
     /**
      * Short repair date text:
      * - the deferred label if no repair date is set
-     * - for a date without time: a label if it is yesterday or tomorrow, else the short date
+     * - for a date without time: a label if it is tomorrow, else the short date
      * - for a date with time: the today label, the time only for yesterday or tomorrow,
      *   else the short date and time
      */
@@ -75,7 +75,7 @@ data class TaskEntity(
             repairDate.contains("00:00:00") -> {
                 val fmtDateLong = DateFormat.getDateInstance(DateFormat.SHORT, locale)
                 val date = DateUtils2.parseDate(repairDate)
-                if (DateUtils2.isYesterday(date, dateTime) || DateUtils2.isTomorrow(date, dateTime)) {
+                if (DateUtils2.isTomorrow(date, dateTime)) {
                     context?.getString(R.string.l_task_date_tomorrow)?.lowercase(Locale.getDefault()) ?: ""
                 } else {
                     fmtDateLong.format(date)
