@@ -77,7 +77,7 @@ data class TaskLogEntity(
         return DateFormat.getTimeInstance(
             DateFormat.SHORT,
             currentLocale
-        ).format(datetime?.let { DateUtils.parseDate(it, false) })
+        ).format(toDate(currentLocale))
     }
 
     companion object CREATOR : Parcelable.Creator<TaskLogEntity> {
