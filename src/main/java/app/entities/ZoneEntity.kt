@@ -24,7 +24,7 @@ class ZoneEntity(
         parcel.readParcelable(ZoneSourceEntity::class.java.classLoader) ?: ZoneSourceEntity(),
     )
 
-    override val type: Int
+    override val entityType: Int
         get() = ItemType.ZONE.ordinal
 
     override fun describeContents() = 0
