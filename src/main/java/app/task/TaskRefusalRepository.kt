@@ -27,13 +27,14 @@ class TaskRefusalRepository(
     }
 
     /**
-     * Removes the task's locally stored record; the returned Single emits no value.
+     * Removes the task's locally stored record; the returned Single emits Unit once it is removed.
      */
     override fun deleteTaskLocally(taskId: String): Single<Unit> {
         // No scheduler is applied, so the DAO calls run on the subscribing thread when subscribed.
         return Single.create {
             // The record is looked up by id first, then that record is passed to delete.
             database.taskCheckedDao.delete(database.taskCheckedDao.getById(taskId))
+            it.onSuccess(Unit)
         }
     }
 
