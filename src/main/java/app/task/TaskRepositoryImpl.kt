@@ -133,14 +133,14 @@ class TaskRepositoryImpl(
                                 headers = HeadersMapper.toMap(model.headers),
                                 file = images[index].asRequestBody("image/*".toMediaTypeOrNull())
                         ).map { _ -> model.imageId }
-                        return@mapIndexed uploadImageObservable.onErrorReturn { null }
+                        return@mapIndexed uploadImageObservable.onErrorReturn { "" }
                     }
                     // This emits once, only after every upload has emitted. With no slots the zip
                     // completes without emitting, and no photos are reported.
                     return@flatMap Observable.zip(zippedObservables, { it })
                 }.flatMap {
                     // The image ids follow the order of the slots that the server returned.
-                    return@flatMap taskApi.uploadReportPhoto(taskId, ReportPhotoUploadedRequest(it.toList() as List<String>))
+                    return@flatMap taskApi.uploadReportPhoto(taskId, ReportPhotoUploadedRequest((it.toList() as List<String>).filter { id -> id.isNotEmpty() }))
                 }.observeOn(uiScheduler)
     }
 

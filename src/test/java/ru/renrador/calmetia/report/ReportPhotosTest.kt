@@ -33,6 +33,7 @@ import ru.renrador.calmetia.ui.tasks.details.ReportBottomSheetFragment
 import ru.renrador.calmetia.ui.tasks.details.TaskInfoFragment
 import ru.renrador.calmetia.util.Constants
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class ReportPhotosTest : ReportScreenTest() {
@@ -132,6 +133,28 @@ class ReportPhotosTest : ReportScreenTest() {
         assertEquals(ids.map { "${preferences.getString(Constants.PREFERENCE_CURRENT_SERVER)}/upload/$it" to "X-Upload-Key:key-$it" }, puts)
         assertArrayEquals(files[0].readBytes(), backend.uploads[ids[0]])
         assertArrayEquals(files[1].readBytes(), backend.uploads[ids[1]])
+    }
+
+    /** One photo's PUT fails; the others are still reported. */
+    @Test
+    fun aFailedUploadSkipsOnlyThatPhoto() {
+        logIn()
+        val module = NetworkModule()
+        val retrofit = module.provideRetrofit(module.provideOkHttpClient(preferences), preferences)
+        val realOuter = module.provideOuterApi()
+        val outer = object : OuterApi {
+            override fun uploadImage(imageUrl: String, dynamicHeaders: String, image: RequestBody): Observable<ResponseBody> =
+                if (image.contentLength() == 3L) Observable.error(IOException("connection reset"))
+                else realOuter.uploadImage(imageUrl, dynamicHeaders, image)
+        }
+        val interactor = TaskDetailsInteractorImpl(retrofit.create(AuthApi::class.java), retrofit.create(TaskApi::class.java),
+            outer, preferences, Schedulers.trampoline())
+        val files = listOf(File.createTempFile("photo-a", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) },
+            File.createTempFile("photo-b", ".jpg").apply { writeBytes(byteArrayOf(4, 5)) })
+
+        interactor.prepareUploadImage(2, "T-1002", files).blockingLast()
+
+        assertArrayEquals(files[1].readBytes(), backend.uploads[reportPhotos("T-1002").single()])
     }
 
     private val resolver get() = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver)

@@ -214,12 +214,12 @@ class TaskDetailsInteractorImpl
                             images[index].asRequestBody("image/*".toMediaTypeOrNull())
                         ).map {
                             imageModel.imageId
-                        }.onErrorReturn { null }
+                        }.onErrorReturn { "" }
                     }
                 ) { t -> t }
             }
             .flatMap {
-                taskApi.reportPhotoUploaded(taskId, ReportPhotoUploadedRequest(it.toList() as List<String>))
+                taskApi.reportPhotoUploaded(taskId, ReportPhotoUploadedRequest((it.toList() as List<String>).filter { id -> id.isNotEmpty() }))
             }
             .observeOn(uiScheduler)
     }
