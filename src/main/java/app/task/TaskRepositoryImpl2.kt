@@ -189,9 +189,11 @@ class TaskRepositoryImpl2(
 
     private fun writeTaskChecked(taskChecked: TaskInfo, emitter: SingleEmitter<Unit>) {
         database.taskCheckedDao().insert(taskChecked)
+        emitter.onSuccess(Unit)
     }
 
     private fun rewriteTaskChecked(taskChecked: TaskInfo, emitter: SingleEmitter<Unit>) {
         database.taskCheckedDao().update(taskChecked)
+        emitter.onSuccess(Unit)
     }
 }
