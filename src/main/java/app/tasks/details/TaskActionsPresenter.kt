@@ -91,16 +91,22 @@ class TaskActionsPresenter(private val interactor: ReportInteractor, private val
     fun pollActions(id: String) {
         disposables.add(interactor.getLogs(id, null)
                 .repeatWhen { it.delay(10, TimeUnit.SECONDS) }
+                .retryWhen { errors ->
+                    errors.map { e ->
+                        if (e is HttpException && e.code() in listOf(401, 402, HttpURLConnection.HTTP_NOT_FOUND)) throw e
+                        e
+                    }.delay(10, TimeUnit.SECONDS)
+                }
                 .doOnSubscribe { view.showProgress() }
                 .subscribe({
                     // Progress is shown once per subscription but hidden on every result, since
                     // the repeated chain does not terminate between polls.
                     view.hideProgress()
-                    view.setNextLog(it.next)
                     it.actions?.let { data ->
                         if (data.isNotEmpty()) {
                             if (data[0].action_id != lastActionId) {
                                 lastActionId = data[0].action_id
+                                view.setNextLog(it.next)
                                 // A null source date restarts day titles for the whole list.
                                 view.showData(groupActions(data, null))
                             }
