@@ -1,5 +1,6 @@
 package ru.renrador.calmetia
 
+import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
@@ -11,6 +12,11 @@ import logging.TagLogger
 
 @HiltAndroidApp(android.app.Application::class)
 class App : Hilt_App() {
+
+	override fun attachBaseContext(base: Context) {
+		super.attachBaseContext(base)
+		MultiDex.install(this)
+	}
 
 	override fun onCreate() {
 		super.onCreate()
@@ -26,7 +32,6 @@ class App : Hilt_App() {
 		// lateinit field is still unset.
 		instance = this
 
-		MultiDex.install(this)
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 	}
 
