@@ -54,7 +54,7 @@ data class ObjectEventEntity(
     }
 
     fun getFormattedDateTime(locale: Locale = Locale.getDefault()): CharSequence {
-        val toDate = datetime?.getDateFromDefaultTemplate(false)
+        val toDate = datetime?.getDateFromDefaultTemplate(false) ?: return ""
         val dateFormatter = DateFormat.getDateTimeInstance(
                 DateFormat.SHORT,
                 DateFormat.SHORT,
