@@ -38,13 +38,13 @@ data class PartEntity(
     }
 
     /**
-     * Fields are read in the order writeToParcel writes them. A null number is written as 0, and a
-     * null name reads back as an empty string, so isObjectState() is false after a round trip.
+     * Fields are read in the order writeToParcel writes them. A null number and a null name are
+     * kept, so isObjectState() gives the same result after a round trip.
      */
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-            parcel.readInt(),
-            parcel.readString() ?: "",
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readString(),
             parcel.readSerializable() as PartStatus,
             parcel.readInt() != 0,
             parcel.readParcelable(PartSourceEntity::class.java.classLoader)
@@ -52,7 +52,7 @@ data class PartEntity(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(number ?: 0)
+        parcel.writeValue(number)
         parcel.writeString(name)
         parcel.writeSerializable(status)
         parcel.writeInt(if (armDisarmAllowed) 1 else 0)
