@@ -209,7 +209,7 @@ data class TaskEntity(
         TaskInitiator.CLIENT -> context?.getString(R.string.task_info_initiator_client) ?: ""
         TaskInitiator.SECURITY -> context?.getString(R.string.task_info_initiator_security) ?: ""
         TaskInitiator.OPERATOR -> context?.getString(R.string.task_info_initiator_operator) ?: ""
-        TaskInitiator.MYALARM -> "${context?.getString(R.string.task_info_initiator_client)} (${context?.getString(R.string.task_object_customer_myalarm)})"
+        TaskInitiator.MYALARM -> context?.let { "${it.getString(R.string.task_info_initiator_client)} (${it.getString(R.string.task_object_customer_myalarm)})" } ?: ""
         TaskInitiator.SYSTEM -> context?.getString(R.string.task_info_initiator_system) ?: ""
         null -> ""
     }
