@@ -75,7 +75,7 @@ data class TaskLogEntity(
     fun getFormattedDateTime(
         locale: Locale = Locale.getDefault()
     ): CharSequence {
-        val date = datetime?.getDateFromDefaultTemplate(false)
+        val date = datetime?.getDateFromDefaultTemplate(false) ?: return ""
         return DateFormat.getTimeInstance(
             DateFormat.SHORT, locale
         ).format(date)
