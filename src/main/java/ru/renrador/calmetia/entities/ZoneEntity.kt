@@ -17,11 +17,11 @@ data class ZoneEntity(
 
     /**
      * Reads number, name and source in the order writeToParcel writes them. A null name comes back
-     * as an empty string, so getName no longer falls back after parceling.
+     * as null, so getName still falls back after parceling.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readString() ?: "",
+        parcel.readString(),
         parcel.readParcelable(ZoneSourceEntity::class.java.classLoader) ?: ZoneSourceEntity()
     ) {
     }
