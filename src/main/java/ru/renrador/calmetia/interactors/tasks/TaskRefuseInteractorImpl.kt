@@ -26,7 +26,7 @@ class TaskRefuseInteractorImpl @Inject constructor(
     override fun deleteTaskChecked(taskId: String): Single<Boolean> {
         return Single.create<Boolean> {
             database.getDao().delete(database.getDao().getById(taskId))
-
+            it.onSuccess(true)
         }
     }
 
