@@ -32,6 +32,7 @@ class TasksListInteractorImpl @Inject constructor(
             database.dao.delete(
                 database.dao.getById(taskId)
             )
+            it.onSuccess(true)
         }
     }
 
@@ -46,12 +47,14 @@ class TasksListInteractorImpl @Inject constructor(
     override fun addTaskChecked(taskChecked: TaskChecked): Single<Boolean> {
         return Single.create<Boolean> {
             database.dao.insert(taskChecked)
+            it.onSuccess(true)
         }
     }
 
     override fun updateTaskChecked(taskChecked: TaskChecked): Single<Boolean> {
         return Single.create<Boolean> {
             database.dao.update(taskChecked)
+            it.onSuccess(true)
         }
     }
 
