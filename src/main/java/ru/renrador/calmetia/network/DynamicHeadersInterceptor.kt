@@ -37,7 +37,8 @@ class DynamicHeadersInterceptor : Interceptor {
         dynamicHeaderValues.split(HEADERS_SEPARATOR).forEach {
             // Empty entries are skipped, such as the single one produced by an empty header value.
             if (TextUtils.isEmpty(it)) return@forEach
-            val pair = it.split(NAME_VALUE_SEPARATOR)
+            val pair = it.split(NAME_VALUE_SEPARATOR, limit = 2)
+            if (pair.size < 2) return@forEach
             // Setting a header replaces any existing header with the same name.
             headersBuilder[pair[0]] = pair[1]
         }
