@@ -2,6 +2,7 @@ package ru.renrador.calmetia.network
 
 import android.content.Context
 import android.util.Log
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -12,12 +13,15 @@ object SlackApi {
     val TAG = "SlackApi"
     const val url = "https://slack.com/api/conversations.history?channel=C3C4KK1NU&limit=1"
 
+    private var requestQueue: RequestQueue? = null
+
     /**
-     * Each call creates a new request queue. On error only a log line is written and the callback
+     * All calls share one request queue. On error only a log line is written and the callback
      * is never invoked.
      */
     fun getSlackCode(context: Context, callback: Response.Listener<String>) {
-        Volley.newRequestQueue(context).add(
+        val queue = requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
+        queue.add(
             TestRequest("null", url, { response ->
                 val jsonArray = JSONObject(response).getJSONArray("messages")
                 // This throws when the messages array is empty.
