@@ -56,9 +56,9 @@ class AuthPresenter(private val interactor: AuthInteractor,
                                         val gson = Gson()
                                         // On 429 the error body is parsed as AuthPhoneResponse so
                                         // its retry value can restart the view's resend timer.
-                                        val authPhoneResponse = gson.fromJson(it.response()!!.errorBody()?.string(), AuthPhoneResponse::class.java)
+                                        val authPhoneResponse: AuthPhoneResponse? = gson.fromJson(it.response()?.errorBody()?.string(), AuthPhoneResponse::class.java)
                                         view.showAuthError(R.string.auth_code_limit_error)
-                                        view.restartTimer(authPhoneResponse.retry)
+                                        if (authPhoneResponse != null) view.restartTimer(authPhoneResponse.retry)
                                     }
                                     // 403 means the entered code was rejected; other HTTP statuses
                                     // get the generic network message.
