@@ -10,8 +10,7 @@ class ServerSelectorPresenter(private val interactor: ServerSelectorInteractor,
                               private val view: ServerSelectorView) : BasePresenter() {
 
     fun getBackendsInfo() {
-        // The idling-resource counter goes up before the request and back down only in the success
-        // handler.
+        // The idling-resource counter goes up before the request and back down in both handlers.
         App.CountingIdlingResourceSingleton.increment()
         disposables.add(
             interactor.getBackendsInfo()
@@ -26,7 +25,7 @@ class ServerSelectorPresenter(private val interactor: ServerSelectorInteractor,
                         view.showData(ArrayList(inputServer))
                         App.CountingIdlingResourceSingleton.decrement()
                     }, {
-                        // The error path shows a message but leaves the idling counter unchanged.
+                        App.CountingIdlingResourceSingleton.decrement()
                         view.showMessage(R.string.auth_server_selector_network_error)
                     }
                 )

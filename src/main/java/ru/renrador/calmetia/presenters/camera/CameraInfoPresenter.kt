@@ -34,14 +34,15 @@ class CameraInfoPresenter(private val interactor: CameraInfoInteractor, private 
     }
 
     fun getCameraInfo(taskId: String, cameraId: String, forceUpdate: Boolean) {
-        // Counts this request as pending for the idling resource. Only the success branch below
-        // decrements it.
+        // Counts this request as pending for the idling resource. Both the success and error
+        // branches below decrement it.
         App.CountingIdlingResourceSingleton.increment()
         disposables.add(interactor.getCameraInfo(taskId, cameraId)
                 .subscribe({
                     view.showCameraInfo(it, forceUpdate)
                     App.CountingIdlingResourceSingleton.decrement()
                 }, {
+                    App.CountingIdlingResourceSingleton.decrement()
                     if (it is HttpException && it.code() in 401..402) {
                         logOut()
                         return@subscribe
