@@ -20,6 +20,7 @@ import ru.renrador.calmetia.ui.tasks.BaseTaskView
                             view.logOut()
                             App.CountingIdlingResourceSingleton.decrement()
                         }, {
+                    App.CountingIdlingResourceSingleton.decrement()
                     // A failed logout request still ends the session locally when the server
                     // already rejects it.
                     if (it is HttpException && it.code() in 401..402) {
