@@ -94,6 +94,7 @@ class TasksListPresenter(
         if (displayProgress) view.showProgress()
         getTasksSubscription = interactor.getTasks(dateTime)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 // This sits before repeatWhen, so it runs after every completed load, not only
                 // when polling stops.
@@ -148,6 +149,7 @@ class TasksListPresenter(
         if (displayProgress) view.showProgress()
         getArchiveTasksSubscription = interactor.getArchiveTasks()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 view.hideProgress()
             }
