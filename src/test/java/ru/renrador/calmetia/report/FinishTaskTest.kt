@@ -62,7 +62,7 @@ class FinishTaskTest : ReportScreenTest() {
     }
 
     @Test
-    fun failedFinishKeepsTheScreenButStillClearsTheTaskInWork() {
+    fun failedFinishKeepsTheScreenAndTheTaskInWork() {
         val activity = openTask()
         val sheet = openSheet()
         backend.state["tasks"].asJsonArray.remove(backend.task("T-1001"))
@@ -75,6 +75,6 @@ class FinishTaskTest : ReportScreenTest() {
 
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
-        assertNull(preferences.getStringOrNull(Constants.PREFERENCE_TASK_IN_WORK_ID))
+        assertEquals("T-1001", preferences.getStringOrNull(Constants.PREFERENCE_TASK_IN_WORK_ID))
     }
 }

@@ -30,19 +30,19 @@ class TaskCompletePresenter(private val interactor: TaskCompleteInteractor, priv
      */
 
     fun finishTask(id: String, result: TaskResolution, comment: String?) {
-        // The counter is raised before any work and lowered only in the success callback below.
+        // The counter is raised before any work and lowered in both callbacks below.
         App.CountingIdlingResourceSingleton.increment()
-            // The stored in-work task id is cleared before the request is sent, so it is null
-            // whether finishing succeeds or fails.
-            preferenceManager.setString("preference_task_in_work_id", null)
+            // The stored in-work task id is cleared only after finishing succeeds.
             // Unlike the other presenters, no subscribeOn scheduler is set here.
             disposables.add(interactor.finishTask(id, result, comment)
                 .subscribe({
                     // Lowered before view.finishTask, so the counter is already back down when the
                     // view reacts.
                     App.CountingIdlingResourceSingleton.decrement()
+                    preferenceManager.setString("preference_task_in_work_id", null)
                     view.finishTask()
                 }, { error ->
+                    App.CountingIdlingResourceSingleton.decrement()
                     when ((error as? HttpException)?.code()) {
                         in HttpURLConnection.HTTP_UNAUTHORIZED until HttpURLConnection.HTTP_FORBIDDEN -> view.logOut()
                         else -> view.showMessage(R.string.network_error)
