@@ -18,6 +18,12 @@ class StartActivity : Hilt_StartActivity() {
     @Inject
     lateinit var preferenceManager: PrefsStore
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val openAuth = Runnable {
+        FragmentNavigator.startAnimated(this, AuthActivity.createIntent(this))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
@@ -26,9 +32,12 @@ class StartActivity : Hilt_StartActivity() {
         if (preferenceManager.getString("preference_api_token").isNotEmpty()) {
             FragmentNavigator.startAnimated(this, TaskActivity.createIntent(this))
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
-                FragmentNavigator.startAnimated(this, AuthActivity.createIntent(this))
-            }, 2000)
+            handler.postDelayed(openAuth, 2000)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(openAuth)
+        super.onDestroy()
     }
 }
