@@ -147,6 +147,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(mRunnable)
         // cameraExecutor is created in initCameraView, called from onViewCreated. This assumes a
         // view was created at least once.
         cameraExecutor.shutdown()
@@ -251,7 +252,7 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
             val point = factory.createPoint(event.x, event.y)
             val action = FocusMeteringAction.Builder(point).build()
             // mCamera is set only in bindPreview. Returning false leaves the touch unconsumed.
-            mCamera!!.cameraControl.startFocusAndMetering(action)
+            mCamera?.cameraControl?.startFocusAndMetering(action)
             false
         }
 
@@ -296,10 +297,11 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
             llManual?.visibility = View.GONE
 
             sendRequestToAddCamera(binding.tvCameraCloudId.text.toString().trim())
-            initLoader(binding.tvCameraHardwareIdConfirm.text.toString().trim())
+            initLoader(binding.tvCameraCloudId.text.toString().trim())
         }
 
         btnRetry?.setOnClickListener {
+            alreadyScanned = false
             llManual?.visibility = View.GONE
             clLoader?.visibility = View.GONE
             llError?.visibility = View.GONE
@@ -424,8 +426,8 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
      */
     private fun bindPreview(cameraProvider: ProcessCameraProvider?) {
         // The provider future completes on the main executor at some later point. If the fragment
-        // is detached by then, nothing is bound.
-        if (isDetached) {
+        // is detached or its view is gone by then, nothing is bound.
+        if (isDetached || view == null) {
             return
         }
         // Clears use cases bound earlier so the back camera can be bound again.
@@ -451,8 +453,8 @@ class AddCameraFragment : Hilt_AddCameraFragment(), AddCameraView {
                 object : ScanCallback {
                     override fun onCodeScanned(code: String) {
                         // The analyzer keeps reporting codes for every frame, and only the first
-                        // one is shown. Nothing in this class resets alreadyScanned, so later
-                        // codes are ignored for the fragment's life.
+                        // one is shown. Later codes are ignored until retry resets
+                        // alreadyScanned.
                         if (!alreadyScanned) {
                             alreadyScanned = true
                             clCamera?.visibility = View.GONE
