@@ -131,13 +131,14 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is created in onViewCreated but released only here, when the fragment is
-        // destroyed.
+        // The player is created in onViewCreated and released with the view in onDestroyView.
         player?.release()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        player?.release()
+        player = null
         _binding = null
     }
 
@@ -195,7 +196,7 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
                 App.GlobalLog.startLogging()
                 // A playback error can arrive after the fragment is detached, and the warning
                 // needs views.
-                if (isAdded) {
+                if (isAdded && _binding != null) {
                     showWarningStream()
                 }
             }
