@@ -60,8 +60,9 @@ open class CustomInputDialog : CustomDialog() {
         val watcher = ValidateWatcher(inputView, positiveButtonView)
 
         inputView.hint = hint
+        val titleVisibility = titleView.visibility
         inputView.onFocusChangeListener = View.OnFocusChangeListener { _, focus ->
-            titleView.visibility = if (focus) View.GONE else View.VISIBLE
+            titleView.visibility = if (focus) View.GONE else titleVisibility
         }
         inputView.addTextChangedListener(watcher)
 
