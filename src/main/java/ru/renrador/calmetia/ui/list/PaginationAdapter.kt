@@ -20,7 +20,7 @@ abstract class PaginationAdapter(
      */
     override fun setItems(list: List<ViewType>) {
         val data = list.toMutableList()
-        if (items.size - 1 == 30 && isShowingReloadItem) {
+        if (isShowingReloadItem) {
             data.add(reloadItem)
         } else if (hasMorePackages) {
             data.add(progressItem)
