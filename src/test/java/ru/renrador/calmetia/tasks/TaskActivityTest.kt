@@ -1,6 +1,7 @@
 package ru.renrador.calmetia.tasks
 
 import android.Manifest
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertArrayEquals
@@ -36,5 +37,13 @@ class TaskActivityTest : TaskScreenTest() {
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.ui_container) is TasksListFragment }
         assertNull(activity.findViewById<ViewPager2>(R.id.pages).adapter)
         assertEquals(0, activity.findViewById<TabLayout>(R.id.tabs).tabCount)
+    }
+
+    @Test
+    fun unreachableServerEndsTheLoading() {
+        backend.shutdown()
+        val activity = openTasks().get()
+
+        waitUntil { activity.findViewById<View>(R.id.loading).visibility == View.GONE }
     }
 }

@@ -22,21 +22,24 @@ class MainTaskPresenter(
                     view.initView(settings.showTasksArchive)
                     view.hideProgress()
                 }, { throwable ->
+                    view.hideProgress()
                     when (throwable) {
                         is HttpException -> {
-                            // Only 401 and 402 trigger logout. Other HTTP codes are ignored, and
-                            // on any error hideProgress is never called.
+                            // Only 401 and 402 trigger logout. Other HTTP codes show an error
+                            // message.
                             when (throwable.code()) {
                                 401, 402 -> {
                                     logOut()
                                 }
+                                else -> view.showMessage(R.string.network_error)
                             }
                         }
                         is UnknownHostException -> {
-                            // Errors other than HttpException and UnknownHostException are
-                            // silently dropped.
+                            // Errors other than HttpException and UnknownHostException also
+                            // show an error message.
                             view.showMessage(R.string.network_error)
                         }
+                        else -> view.showMessage(R.string.network_error)
                     }
                 })
         )
