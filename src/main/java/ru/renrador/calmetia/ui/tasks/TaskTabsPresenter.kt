@@ -24,6 +24,7 @@ class TaskTabsPresenter(
                         view.hideProgress()
                     },
                     { error ->
+                        view.hideProgress()
                         if (error is HttpException && error.code() in 401 until 403) {
                             onSessionExpired()
                         } else if (error is UnknownHostException) {
