@@ -82,7 +82,9 @@ class AddReportActivity : Hilt_AddReportActivity(), AddReportView {
 
     override fun onStop() {
         super.onStop()
-        presenter.stopSubscriptions()
+        if (::presenter.isInitialized) {
+            presenter.stopSubscriptions()
+        }
     }
 
     override fun showMessage(messageId: Int) {
