@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import app.task.ExpertInteractor;
+import ru.renrador.calmetia.interactors.tasks.ExpertInteractor;
 
 public abstract class ExpertActivityInjector {
     /**
