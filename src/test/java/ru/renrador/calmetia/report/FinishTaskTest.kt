@@ -32,8 +32,8 @@ class FinishTaskTest : ReportScreenTest() {
     fun startedTaskIsFinishedWithCommentAndResult() {
         val activity = openTask()
         val sheet = openSheet()
-        val commentHint = sheet.findViewById<View>(R.id.add_report_choose_action)
-        val choiceHint = sheet.findViewById<View>(R.id.add_report_enter_information)
+        val commentHint = sheet.findViewById<View>(R.id.add_report_enter_information)
+        val choiceHint = sheet.findViewById<View>(R.id.add_report_choose_action)
 
         val comment = sheet.findViewById<EditText>(R.id.add_report_comment)
         comment.setText("Датчик заменён")

@@ -127,9 +127,9 @@ class ReportBottomSheetFragment(
             cbReject.isChecked = true
         }
         view.findViewById<TextView>(R.id.add_report_save).setOnClickListener {
-            // By position, tvChooseAction becomes the hint shown for an empty comment, and
-            // tvEnterInformation the hint shown when no action is chosen.
-            submitResolution(etComment, tvChooseAction, cbComplete, cbPartial, cbReject, tvEnterInformation, this)
+            // By position, tvEnterInformation becomes the hint shown for an empty comment, and
+            // tvChooseAction the hint shown when no action is chosen.
+            submitResolution(etComment, tvEnterInformation, cbComplete, cbPartial, cbReject, tvChooseAction, this)
         }
     }
 
