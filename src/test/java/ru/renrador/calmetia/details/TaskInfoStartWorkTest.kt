@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 import ru.renrador.calmetia.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +41,9 @@ class TaskInfoStartWorkTest : TaskDetailsScreen() {
         val screen = openInfo("T-1002")
 
         assertFalse(screen.infoView<Button>(R.id.button).isEnabled)
+
+        backend.task("T-1002")!!.addProperty("status", "started")
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        waitUntil { screen.infoView<Button>(R.id.button).isEnabled }
     }
 }

@@ -3,6 +3,7 @@ package ru.renrador.calmetia.report
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -80,8 +81,9 @@ class ReportPhotosTest : ReportScreenTest() {
         assertNull(shadowOf(activity).nextStartedActivityForResult)
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        sheet.findViewById<View>(R.id.add_report_add_photo).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.CAMERA))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED)))
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         cameraWrites(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)

@@ -328,9 +328,11 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
 
             creationDate.text = taskInfo.createdDateWithoutTime()
 
-            // This only ever disables the button. No branch here sets isEnabled back to true.
+            // The button is disabled only for an assigned task that is not enabled.
             if (taskInfo.status == TaskStatus.ASSIGNED && !getTaskEnabled()) {
                 button.isEnabled = false
+            } else {
+                button.isEnabled = true
             }
 
             // FALSE_ALARM_STAFF gets its own text. Every other reason shares one generic string,
@@ -461,6 +463,17 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
             // directly.
             requestPermissions(arrayOf(android.Manifest.permission.CAMERA), 99)
         } else {
+            pickImageFromCamera()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 99 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             pickImageFromCamera()
         }
     }
