@@ -70,9 +70,9 @@ class TaskRefuseActivity : Hilt_TaskRefuseActivity(), TaskCompleteView {
 
         findViewById<ImageView>(R.id.btnSend).setOnClickListener {
             hideKeyboard()
-            // Checks the trimmed text against the same 200 limit the watcher uses, so keep both in
-            // step. Example: "   " passes the watcher (error hidden) but is rejected here.
-            if (etResolution.text.trim().isEmpty() || etResolution.text.trim().length > 200) {
+            // Checks the text against the same 200 limit the watcher uses (emptiness on the trimmed
+            // text), so keep both in step. Example: "   " passes the watcher (error hidden) but is rejected here.
+            if (etResolution.text.trim().isEmpty() || etResolution.text.length > 200) {
                 tvError.visibility = View.VISIBLE
             } else {
                 // The comment is sent untrimmed, surrounding spaces included.
