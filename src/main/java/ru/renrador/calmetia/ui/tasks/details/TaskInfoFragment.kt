@@ -480,7 +480,7 @@ class TaskInfoFragment : Hilt_TaskInfoFragment(), TaskInfoView, TaskCompleteView
 
     override fun onPickImageClick() {
         pickMediaLauncher.launch(
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
         )
     }
 

@@ -218,6 +218,19 @@ class TaskReportFragment : TaskReportView, Hilt_TaskReportFragment() {
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 99 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            pickImageFromCamera()
+        }
+    }
+
     private fun pickImageFromCamera() {
         val photoUri: Uri = FileProvider.getUriForFile(
             requireContext(),
@@ -291,7 +304,7 @@ class TaskReportFragment : TaskReportView, Hilt_TaskReportFragment() {
                         onTakePhotoClick()
                     else ->
                         pickMediaLauncher.launch(
-                            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
+                            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                         )
                 }
             }
