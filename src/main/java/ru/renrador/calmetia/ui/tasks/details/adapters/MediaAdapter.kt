@@ -20,4 +20,6 @@ class MediaAdapter(
      * photos with equal hashCodes share one id.
      */
     override fun getItemId(position: Int) = list[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = list.any { it.hashCode().toLong() == itemId }
 }
