@@ -136,6 +136,8 @@ class ArchiveTaskDelegateAdapter(listener: OnItemClickedListener<TaskEntity>) :
             // Only the first entry gets the tag, so it can be found by that tag.
             if (position == 0) {
                 view?.tag = "task_action_item_tag"
+            } else {
+                view?.tag = null
             }
 
             return view!!

@@ -34,13 +34,18 @@ class TaskEventDelegateAdapter : DelegateAdapter<ViewType> {
                 val eventClass = it.findViewById<TextView>(R.id.eventClass)
                 val description = it.findViewById<TextView>(R.id.description)
 
-                // Tags are only assigned here, never reset, so a recycled holder that once showed
-                // position 0 keeps them.
+                // Tags are assigned for position 0 and cleared otherwise, so a recycled holder that once showed
+                // position 0 does not keep them.
                 if (isFirst) {
                     title.tag = "task_log_title"
                     dateTime.tag = "task_log_date_time"
                     eventClass.tag = "task_log_class"
                     description.tag = "task_log_description"
+                } else {
+                    title.tag = null
+                    dateTime.tag = null
+                    eventClass.tag = null
+                    description.tag = null
                 }
 
                 title.text = event.getTitle(it.context)

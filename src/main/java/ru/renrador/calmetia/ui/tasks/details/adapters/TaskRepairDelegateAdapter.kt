@@ -65,7 +65,7 @@ class TaskRepairDelegateAdapter : DelegateAdapter<ObjectRepairEntity> {
             // the view.
             comment.isVisible = !comment.text.isNullOrEmpty()
 
-            // Only the last row shows the padding view and gets these tag strings.
+            // Only the last row shows the padding view and gets these tag strings; other rows lose them.
             if (isLast) {
                 viewPadding.visibility = View.VISIBLE
                 priority.tag = "task_history_priority"
@@ -79,6 +79,13 @@ class TaskRepairDelegateAdapter : DelegateAdapter<ObjectRepairEntity> {
                 // GONE rather than INVISIBLE, so a recycled holder that was last takes no extra
                 // space.
                 viewPadding.visibility = View.GONE
+                priority.tag = null
+                title.tag = null
+                description.tag = null
+                startDate.tag = null
+                repairDate.tag = null
+                technician.tag = null
+                comment.tag = null
             }
         }
     }
