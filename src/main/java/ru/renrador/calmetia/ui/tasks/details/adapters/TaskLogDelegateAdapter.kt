@@ -84,6 +84,10 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                 logAction.tag = "task_log_action"
                 engineerName.tag = "task_log_engineer_name"
                 time.tag = "task_log_time"
+            } else {
+                logAction.tag = null
+                engineerName.tag = null
+                time.tag = null
             }
 
             when (item.type) {
@@ -94,7 +98,7 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                     val ifMessage2 = item.fields?.dispatcherComment?.to?.isNotEmpty() == true
 
                     if (ifMessage1 || ifMessage2) {
-                        val message = item.fields?.technicalComment?.to
+                        val message = item.fields?.technicalComment?.to?.takeIf { it.isNotEmpty() }
                             ?: item.fields?.dispatcherComment?.to
                             ?: ""
                         messageText.text = message
@@ -115,7 +119,7 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                         stateLayout.visibility = View.VISIBLE
                         // The technical result takes precedence over the dispatcher result. If
                         // both are null, "default" is used, and that hides the row again.
-                        val actualState = item.fields?.technicalResult?.to
+                        val actualState = item.fields?.technicalResult?.to?.takeIf { it.isNotEmpty() }
                             ?: item.fields?.dispatcherResult?.to
                             ?: "default"
 
@@ -133,6 +137,9 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                                 stateLayout.setBackgroundResource(R.drawable.bg_log_state_red)
                             }
                             "default" -> {
+                                stateLayout.visibility = View.GONE
+                            }
+                            else -> {
                                 stateLayout.visibility = View.GONE
                             }
                         }
@@ -248,7 +255,7 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                     // Without an old value, only the new value is shown. Otherwise the text is
                     // "old --> new". For example, from "A" and to "B" give "A --> B".
                     val spannable = if (fromField.isNullOrEmpty()) {
-                        SpannableString(toField)
+                        SpannableString(toField ?: "")
                     } else {
                         SpannableString("$fromField --> $toField")
                     }
