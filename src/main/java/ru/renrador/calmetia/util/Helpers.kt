@@ -120,7 +120,7 @@ fun String.getDateFromDefaultTemplate(isInCorrectTimezone: Boolean): Date {
         sdf.parse(txt)
     } catch (ignored: ParseException) {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSz", getDefaultLocale())
-        sdf.parse(txt)
+        sdf.parse(txt.replace(Regex("(\\.\\d{3})\\d{3}"), "\$1"))
     }
 }
 
@@ -351,7 +351,8 @@ fun String.getDateFormatted(isInCorrectTimezone: Boolean): String {
         val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", getDefaultLocale()).parse(text)
         DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, getDefaultLocale()).format(date)
     } catch (ignored: ParseException) {
-        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSz", getDefaultLocale()).parse(text)
+        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSz", getDefaultLocale())
+            .parse(text.replace(Regex("(\\.\\d{3})\\d{3}"), "\$1"))
         DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, getDefaultLocale()).format(date)
     }
 }
