@@ -177,6 +177,8 @@ class TaskListPresenter(private val interactor: TaskInteractor, private val view
             onUnauthorized()
         } else if (e is UnknownHostException) {
             view.showMessage(R.string.network_problem)
+        } else {
+            view.showMessage(R.string.network_problem)
         }
     }
 
