@@ -40,6 +40,11 @@ class TaskEventDelegateAdapter : AdapterDelegate {
                 dateTv.tag = "task_log_date_time"
                 classTv.tag = "task_log_class"
                 commentTv.tag = "task_log_description"
+            } else {
+                titleTv.tag = null
+                dateTv.tag = null
+                classTv.tag = null
+                commentTv.tag = null
             }
 
             titleTv.text = log.getEventText(itemView.context)
