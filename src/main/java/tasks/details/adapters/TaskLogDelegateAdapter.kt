@@ -80,6 +80,10 @@ class TaskLogDelegateAdapter : AdapterDelegate {
         logAction.tag = "task_log_action"
         engineerName.tag = "task_log_engineer_name"
         dispatcherTime.tag = "task_log_time"
+      } else {
+        logAction.tag = null
+        engineerName.tag = null
+        dispatcherTime.tag = null
       }
       when (item.type) {
         LogType.DOC -> {
@@ -176,7 +180,7 @@ class TaskLogDelegateAdapter : AdapterDelegate {
 
           // The new value is highlighted; with an old value, from the arrow on
           val logMessage = if (oldValue.isNullOrEmpty()) {
-            SpannableString(newValue).apply {
+            SpannableString(newValue.orEmpty()).apply {
               setSpan(
                 ForegroundColorSpan(Color.parseColor("#2196F3")),
                 0,
@@ -204,7 +208,8 @@ class TaskLogDelegateAdapter : AdapterDelegate {
           if (item.fields?.technicalComment?.to?.isNotEmpty() == true ||
             item.fields?.dispatcherComment?.to?.isNotEmpty() == true
           ) {
-            commentText.text = item.fields?.technicalComment?.to ?: item.fields?.dispatcherComment?.to ?: ""
+            commentText.text = item.fields?.technicalComment?.to?.takeIf { it.isNotEmpty() }
+              ?: item.fields?.dispatcherComment?.to ?: ""
             commentLayout.visibility = View.VISIBLE
           }
           item.fields?.technicanName?.to?.takeIf {
@@ -217,8 +222,10 @@ class TaskLogDelegateAdapter : AdapterDelegate {
             item.fields?.dispatcherResult?.to?.isNotEmpty() == true
           ) {
             resultLayout.visibility = View.VISIBLE
-            // "default" stands for both results being null and hides the result row again.
-            when (item.fields?.technicalResult?.to ?: item.fields?.dispatcherResult?.to ?: "default") {
+            // "default" stands for both results being null; it and any unknown result hide the
+            // result row again.
+            when (item.fields?.technicalResult?.to?.takeIf { it.isNotEmpty() }
+              ?: item.fields?.dispatcherResult?.to ?: "default") {
               "completed" -> {
                 resultText.text = itemView.context.getString(R.string.result_completed)
                 resultLayout.setBackgroundResource(R.drawable.bg_log_result_completed)
@@ -231,7 +238,7 @@ class TaskLogDelegateAdapter : AdapterDelegate {
                 resultText.text = itemView.context.getString(R.string.result_partial)
                 resultLayout.setBackgroundResource(R.drawable.bg_log_result_partial)
               }
-              "default" -> {
+              else -> {
                 resultLayout.visibility = View.GONE
               }
             }
