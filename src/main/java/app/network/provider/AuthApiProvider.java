@@ -2,9 +2,9 @@ package app.network.provider;
 
 import api.AuthApi;
 
-import g5.b_2;
+import dagger.internal.Preconditions;
 
-import h5.a_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -13,8 +13,8 @@ import ru.renrador.calmetia.di.network.NetworkModule;
 /**
  * Abstract, so callers use only the static factory; the cast expects AuthApi.
  */
-public abstract class AuthApiProvider implements a_2 {
+public abstract class AuthApiProvider implements Factory {
     public static AuthApi createAuthApi(NetworkModule module, Retrofit retrofit) {
-        return (AuthApi) b_2.c(module.provideAuthApi(retrofit));
+        return (AuthApi) Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
     }
 }

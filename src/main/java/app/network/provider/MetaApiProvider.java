@@ -2,17 +2,17 @@ package app.network.provider;
 
 import api.MetaApi;
 
-import g5.b_2;
+import dagger.internal.Preconditions;
 
-import h5.a_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 import ru.renrador.calmetia.di.network.NetworkModule;
 
-public abstract class MetaApiProvider implements a_2 {
+public abstract class MetaApiProvider implements Factory {
     public static MetaApi createMetaApi(NetworkModule module, Retrofit retrofit) {
-        // Throws ClassCastException if b_2.c returns anything but a MetaApi.
-        return (MetaApi) b_2.c(module.provideMetaApi(retrofit));
+        // Throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything but a MetaApi.
+        return (MetaApi) Preconditions.checkNotNullFromProvides(module.provideMetaApi(retrofit));
     }
 }

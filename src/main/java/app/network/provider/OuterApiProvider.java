@@ -2,17 +2,17 @@ package app.network.provider;
 
 import api.UploadApi;
 
-import g5.b_2;
+import dagger.internal.Preconditions;
 
-import h5.a_2;
+import dagger.internal.Factory;
 
 import ru.renrador.calmetia.di.network.NetworkModule;
 
-public abstract class OuterApiProvider implements a_2 {
+public abstract class OuterApiProvider implements Factory {
     /**
      * Unlike the other API factories, this one takes no Retrofit argument.
      */
     public static UploadApi createOuterApi(NetworkModule module) {
-        return (UploadApi) b_2.c(module.provideOuterApi());
+        return (UploadApi) Preconditions.checkNotNullFromProvides(module.provideOuterApi());
     }
 }

@@ -1,10 +1,10 @@
 package app.network.provider;
 
-import http.b0_2;
+import okhttp3.OkHttpClient;
 
-import g5.b_2;
+import dagger.internal.Preconditions;
 
-import h5.a_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
@@ -12,12 +12,12 @@ import ru.renrador.calmetia.di.network.NetworkModule;
 
 import app.calmetia.util.PrefsStore;
 
-public abstract class RetrofitProvider implements a_2 {
+public abstract class RetrofitProvider implements Factory {
     /**
-     * Takes the b0_2 type that OkHttpClientProvider returns; yields the Retrofit the API factories
+     * Takes the OkHttpClient type that OkHttpClientProvider returns; yields the Retrofit the API factories
      * take.
      */
-    public static Retrofit createRetrofit(NetworkModule module, b0_2 okHttpClient, PrefsStore prefsStore) {
-        return (Retrofit) b_2.c(module.provideRetrofit(okHttpClient, prefsStore));
+    public static Retrofit createRetrofit(NetworkModule module, OkHttpClient okHttpClient, PrefsStore prefsStore) {
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(okHttpClient, prefsStore));
     }
 }

@@ -2,17 +2,17 @@ package app.network.provider;
 
 import api.TaskApi;
 
-import g5.b_2;
+import dagger.internal.Preconditions;
 
-import h5.a_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
 import ru.renrador.calmetia.di.network.NetworkModule;
 
-public abstract class TaskApiProvider implements a_2 {
+public abstract class TaskApiProvider implements Factory {
     public static TaskApi createTaskApi(NetworkModule module, Retrofit retrofit) {
-        // Throws ClassCastException if b_2.c returns anything but a TaskApi.
-        return (TaskApi) b_2.c(module.provideTaskApi(retrofit));
+        // Throws ClassCastException if Preconditions.checkNotNullFromProvides returns anything but a TaskApi.
+        return (TaskApi) Preconditions.checkNotNullFromProvides(module.provideTaskApi(retrofit));
     }
 }
