@@ -2,22 +2,22 @@ package app.gallery
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import entities.TaskPhotoEntity
 
 class PhotoPagerAdapter(
     activity: AppCompatActivity,
     private var photos: ArrayList<TaskPhotoEntity>?
-) : d0_2(activity.supportFragmentManager) {
+) : FragmentStatePagerAdapter(activity.supportFragmentManager) {
 
     /**
      * A null photo list counts as zero pages.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return photos?.size ?: 0
     }
 
-    override fun p(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val photo = photos?.get(position)
         // Prefer the largest available image
         val path = photo?.large ?: photo?.medium ?: photo?.small.orEmpty()
