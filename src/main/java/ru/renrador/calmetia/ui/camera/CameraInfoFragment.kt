@@ -175,16 +175,15 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
 
         startTimer()
 
-        // 0 and 8 are View.VISIBLE and View.GONE: the logo opens the options footer, and a tap on
-        // the footer closes it.
-        binding.btnOptions.setOnClickListener { binding.clOptions.setVisibility(0) }
-        binding.clOptions.setOnClickListener { binding.clOptions.setVisibility(8) }
+        // The logo opens the options footer, and a tap on the footer closes it.
+        binding.btnOptions.setOnClickListener { binding.clOptions.setVisibility(View.VISIBLE) }
+        binding.clOptions.setOnClickListener { binding.clOptions.setVisibility(View.GONE) }
         binding.llChangeName.setOnClickListener {
-            binding.clOptions.setVisibility(8)
+            binding.clOptions.setVisibility(View.GONE)
             showRenameFragment()
         }
         binding.llDelete.setOnClickListener {
-            binding.clOptions.setVisibility(8)
+            binding.clOptions.setVisibility(View.GONE)
             showDeleteDialog()
         }
         binding.srlCamera.setOnRefreshListener {
