@@ -118,7 +118,7 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                     if (result1 || result2) {
                         stateLayout.visibility = View.VISIBLE
                         // The technical result takes precedence over the dispatcher result. If
-                        // both are null, "default" is used, and that hides the row again.
+                        // both are null, "default" is used, and that, like any unknown result, hides the row again.
                         val actualState = item.fields?.technicalResult?.to?.takeIf { it.isNotEmpty() }
                             ?: item.fields?.dispatcherResult?.to
                             ?: "default"
@@ -135,9 +135,6 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                             "uncompleted" -> {
                                 stateText.text = itemView.context.getString(R.string.task_uncompleted)
                                 stateLayout.setBackgroundResource(R.drawable.bg_log_state_red)
-                            }
-                            "default" -> {
-                                stateLayout.visibility = View.GONE
                             }
                             else -> {
                                 stateLayout.visibility = View.GONE
