@@ -87,24 +87,24 @@ class TaskDetailsInteractorImpl
     }
 
     override fun getTaskObjectData(id: String): Single<TaskDetail> {
-        val d1 = taskApi.getTask(id).map(TaskModel::produceEntity)
-        val d2 = taskApi.getObjectDevice(id).map(DeviceModel::produceEntity)
+        val taskRequest = taskApi.getTask(id).map(TaskModel::produceEntity)
+        val deviceRequest = taskApi.getObjectDevice(id).map(DeviceModel::produceEntity)
         // With no parts, the object state becomes the single entry, so objectState must be
         // non-null then or the Single fails with a NullPointerException.
-        val d3 = taskApi.getObjectInfo(id).map {
+        val partsRequest = taskApi.getObjectInfo(id).map {
             if (it.parts.isNotEmpty())
                 it.parts.map(PartModel::produceEntity)
             else
                 mutableListOf(it.objectState!!.produceEntity())
         }
-        val d4 = taskApi.getObjectZones(id).map { it.zones.map(ZoneModel::produceEntity) }
-        val d5 = taskApi.getObjectCustomers(id).map { it.customers.map(CustomerModel::produceEntity) }
+        val zonesRequest = taskApi.getObjectZones(id).map { it.zones.map(ZoneModel::produceEntity) }
+        val customersRequest = taskApi.getObjectCustomers(id).map { it.customers.map(CustomerModel::produceEntity) }
 
         // Single.zip emits only after all five requests succeed, and any single failure fails the
         // whole result. The combiner also writes zones and parts into the shared DataModel, so
         // those values change only on full success.
         return Single.zip(
-            d1, d2, d3, d4, d5,
+            taskRequest, deviceRequest, partsRequest, zonesRequest, customersRequest,
             Function5<TaskEntity, DeviceEntity, List<PartEntity>, List<ZoneEntity>, List<CustomerEntity>, TaskDetail> { task, device, parts, zones, customers ->
                 DataModel.zones = zones
                 DataModel.parts = parts
