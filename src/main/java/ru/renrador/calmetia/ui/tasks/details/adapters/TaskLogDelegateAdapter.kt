@@ -94,10 +94,10 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                 LogType.STATE -> {
                     // When both are present, the technical comment is shown in preference to the
                     // dispatcher comment.
-                    val ifMessage1 = item.fields?.technicalComment?.to?.isNotEmpty() == true
-                    val ifMessage2 = item.fields?.dispatcherComment?.to?.isNotEmpty() == true
+                    val hasTechnicalComment = item.fields?.technicalComment?.to?.isNotEmpty() == true
+                    val hasDispatcherComment = item.fields?.dispatcherComment?.to?.isNotEmpty() == true
 
-                    if (ifMessage1 || ifMessage2) {
+                    if (hasTechnicalComment || hasDispatcherComment) {
                         val message = item.fields?.technicalComment?.to?.takeIf { it.isNotEmpty() }
                             ?: item.fields?.dispatcherComment?.to
                             ?: ""
@@ -106,16 +106,16 @@ class TaskLogDelegateAdapter : DelegateAdapter<ViewType> {
                     }
 
                     // The engineer row appears only for a non-empty new name.
-                    val name1 = item.fields?.technicanName?.to?.isNotEmpty() == true
-                    if (name1) {
+                    val hasTechnicianName = item.fields?.technicanName?.to?.isNotEmpty() == true
+                    if (hasTechnicianName) {
                         val actualName = item.fields?.technicanName?.to ?: ""
                         engineerName.text = actualName
                         engineerLayout.visibility = View.VISIBLE
                     }
 
-                    val result1 = item.fields?.technicalResult?.to?.isNotEmpty() == true
-                    val result2 = item.fields?.dispatcherResult?.to?.isNotEmpty() == true
-                    if (result1 || result2) {
+                    val hasTechnicalResult = item.fields?.technicalResult?.to?.isNotEmpty() == true
+                    val hasDispatcherResult = item.fields?.dispatcherResult?.to?.isNotEmpty() == true
+                    if (hasTechnicalResult || hasDispatcherResult) {
                         stateLayout.visibility = View.VISIBLE
                         // The technical result takes precedence over the dispatcher result. If
                         // both are null, "default" is used, and that, like any unknown result, hides the row again.
