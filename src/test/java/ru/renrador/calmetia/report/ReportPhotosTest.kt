@@ -112,23 +112,13 @@ class ReportPhotosTest : ReportScreenTest() {
     /** The interactor PUTs each file to the URL the GET handed out, with that URL's headers, then posts those ids. */
     @Test
     fun uploadFollowsTheReportUrls() {
-        logIn()
-        val module = NetworkModule()
-        val retrofit = module.provideRetrofit(module.provideOkHttpClient(preferences), preferences)
-        val realOuter = module.provideOuterApi()
         val puts = mutableListOf<Pair<String, String>>()
-        val outer = object : OuterApi {
-            override fun uploadImage(imageUrl: String, dynamicHeaders: String, image: RequestBody): Observable<ResponseBody> {
-                puts += imageUrl to dynamicHeaders
-                return realOuter.uploadImage(imageUrl, dynamicHeaders, image)
-            }
-        }
-        val interactor = TaskDetailsInteractorImpl(retrofit.create(AuthApi::class.java), retrofit.create(TaskApi::class.java),
-            outer, preferences, Schedulers.trampoline())
-        val files = listOf(File.createTempFile("photo-a", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) },
-            File.createTempFile("photo-b", ".jpg").apply { writeBytes(byteArrayOf(4, 5)) })
+        val files = photoFiles()
 
-        interactor.prepareUploadImage(2, "T-1002", files).blockingLast()
+        uploader { imageUrl, dynamicHeaders, image, realOuter ->
+            puts += imageUrl to dynamicHeaders
+            realOuter.uploadImage(imageUrl, dynamicHeaders, image)
+        }.prepareUploadImage(2, "T-1002", files).blockingLast()
 
         val ids = reportPhotos("T-1002")
         assertEquals(2, ids.size)
@@ -140,24 +130,32 @@ class ReportPhotosTest : ReportScreenTest() {
     /** One photo's PUT fails; the others are still reported. */
     @Test
     fun aFailedUploadSkipsOnlyThatPhoto() {
+        val files = photoFiles()
+
+        uploader { imageUrl, dynamicHeaders, image, realOuter ->
+            if (image.contentLength() == 3L) Observable.error(IOException("connection reset"))
+            else realOuter.uploadImage(imageUrl, dynamicHeaders, image)
+        }.prepareUploadImage(2, "T-1002", files).blockingLast()
+
+        assertArrayEquals(files[1].readBytes(), backend.uploads[reportPhotos("T-1002").single()])
+    }
+
+    /** The interactor on the app's own network stack, each PUT going through [put] with the real outer API. */
+    private fun uploader(put: (String, String, RequestBody, OuterApi) -> Observable<ResponseBody>): TaskDetailsInteractorImpl {
         logIn()
         val module = NetworkModule()
         val retrofit = module.provideRetrofit(module.provideOkHttpClient(preferences), preferences)
         val realOuter = module.provideOuterApi()
         val outer = object : OuterApi {
-            override fun uploadImage(imageUrl: String, dynamicHeaders: String, image: RequestBody): Observable<ResponseBody> =
-                if (image.contentLength() == 3L) Observable.error(IOException("connection reset"))
-                else realOuter.uploadImage(imageUrl, dynamicHeaders, image)
+            override fun uploadImage(imageUrl: String, dynamicHeaders: String, image: RequestBody) =
+                put(imageUrl, dynamicHeaders, image, realOuter)
         }
-        val interactor = TaskDetailsInteractorImpl(retrofit.create(AuthApi::class.java), retrofit.create(TaskApi::class.java),
+        return TaskDetailsInteractorImpl(retrofit.create(AuthApi::class.java), retrofit.create(TaskApi::class.java),
             outer, preferences, Schedulers.trampoline())
-        val files = listOf(File.createTempFile("photo-a", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) },
-            File.createTempFile("photo-b", ".jpg").apply { writeBytes(byteArrayOf(4, 5)) })
-
-        interactor.prepareUploadImage(2, "T-1002", files).blockingLast()
-
-        assertArrayEquals(files[1].readBytes(), backend.uploads[reportPhotos("T-1002").single()])
     }
+
+    private fun photoFiles() = listOf(File.createTempFile("photo-a", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) },
+        File.createTempFile("photo-b", ".jpg").apply { writeBytes(byteArrayOf(4, 5)) })
 
     private val resolver get() = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver)
 
