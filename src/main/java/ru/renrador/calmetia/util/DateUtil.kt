@@ -64,7 +64,7 @@ object DateUtil {
         // Patterns are tried in this order; patterns without Z read the string in the default time
         // zone.
         try {
-            parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault()).parse(date.replace(Regex("(\\.\\d{3})\\d{3}"), "\$1"))
+            parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault()).parse(date.replace(MICROSECOND_DIGITS, "\$1"))
         } catch (ex: ParseException) {
             try {
                 parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(date)

@@ -94,6 +94,9 @@ fun String.clearNumber(): String {
     return this.replace("+", "").replace(" ", "").replace("-", "")
 }
 
+/** A six-digit fraction keeps its first three digits, so SimpleDateFormat reads milliseconds, not microseconds. */
+internal val MICROSECOND_DIGITS = Regex("(\\.\\d{3})\\d{3}")
+
 @Suppress("DEPRECATION")
 fun String.getDateFromDefaultTemplate(isInCorrectTimezone: Boolean): Date {
     var txt = this
@@ -120,7 +123,7 @@ fun String.getDateFromDefaultTemplate(isInCorrectTimezone: Boolean): Date {
         sdf.parse(txt)
     } catch (ignored: ParseException) {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSz", getDefaultLocale())
-        sdf.parse(txt.replace(Regex("(\\.\\d{3})\\d{3}"), "\$1"))
+        sdf.parse(txt.replace(MICROSECOND_DIGITS, "\$1"))
     }
 }
 
@@ -352,7 +355,7 @@ fun String.getDateFormatted(isInCorrectTimezone: Boolean): String {
         DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, getDefaultLocale()).format(date)
     } catch (ignored: ParseException) {
         val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSz", getDefaultLocale())
-            .parse(text.replace(Regex("(\\.\\d{3})\\d{3}"), "\$1"))
+            .parse(text.replace(MICROSECOND_DIGITS, "\$1"))
         DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, getDefaultLocale()).format(date)
     }
 }
