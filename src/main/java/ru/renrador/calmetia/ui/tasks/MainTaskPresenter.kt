@@ -2,7 +2,6 @@ package ru.renrador.calmetia.ui.tasks
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.net.UnknownHostException
 import retrofit2.HttpException
 import ru.renrador.calmetia.R
 import ru.renrador.calmetia.presenters.tasks.BaseTaskPresenter
@@ -34,11 +33,7 @@ class MainTaskPresenter(
                                 else -> view.showMessage(R.string.network_error)
                             }
                         }
-                        is UnknownHostException -> {
-                            // Errors other than HttpException and UnknownHostException also
-                            // show an error message.
-                            view.showMessage(R.string.network_error)
-                        }
+                        // Any other error, an unknown host included, shows an error message.
                         else -> view.showMessage(R.string.network_error)
                     }
                 })
