@@ -129,14 +129,9 @@ class CameraInfoFragment : Hilt_CameraInfoFragment(), CameraInfoView {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The player is created in onViewCreated and released with the view in onDestroyView.
-        player?.release()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
+        // The player is created in onViewCreated and released with the view.
         player?.release()
         player = null
         _binding = null
