@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +29,15 @@ abstract class BackendTest {
         preferences.setString(Constants.PREFERENCE_BACKENDS_URL, "$url/api/v1.0/meta/backends")
     }
 
+    /**
+     * The screens a test opens stay open, and their polls would go on into the next test and toast there about
+     * the stopped server; restarting Rx's schedulers drops them.
+     */
     @After
     fun stopBackend() {
         backend.shutdown()
+        Schedulers.shutdown()
+        Schedulers.start()
     }
 
     fun logIn(token: String = TOKEN) = preferences.setString(Constants.PREFERENCE_API_TOKEN, token)
