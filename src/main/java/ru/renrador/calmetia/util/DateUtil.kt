@@ -62,15 +62,16 @@ object DateUtil {
         var parseDate: Date? = null
 
         // Patterns are tried in this order; patterns without Z read the string in the default time
-        // zone.
+        // zone. The Z pattern comes before the plain one, which would read the time and ignore a
+        // zone after it.
         try {
             parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault()).parse(date.replace(MICROSECOND_DIGITS, "\$1"))
         } catch (ex: ParseException) {
             try {
-                parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(date)
+                parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).parse(date)
             } catch (ex1: ParseException) {
                 // If this last pattern also fails, the ParseException escapes to the caller.
-                parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).parse(date)
+                parseDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(date)
             }
         }
 

@@ -19,7 +19,9 @@ import ru.renrador.calmetia.R
 import ru.renrador.calmetia.entities.TaskChecked
 import ru.renrador.calmetia.ui.tasks.details.TaskDetailsActivity
 import ru.renrador.calmetia.util.Constants
+import ru.renrador.calmetia.util.DateUtil
 import java.text.SimpleDateFormat
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -89,6 +91,12 @@ class TasksListTest : TaskScreenTest() {
             "# Когда-нибудь", "5003 Объект 5003", FLAT,
             "instructions", "version"
         ), rows(list))
+    }
+
+    @Test
+    fun aDateWithAZoneOffsetIsReadInThatZone() {
+        assertEquals(Instant.parse("2026-12-18T04:15:00Z").toEpochMilli(),
+            DateUtil.getLocalTimestampFullFromDateString("2026-12-18T10:00:00+0545"))
     }
 
     @Test
