@@ -184,6 +184,8 @@ class TaskRepositoryImpl2(
     private fun readTask(taskId: String, emitter: SingleEmitter<TaskInfo>) {
         if (database.taskCheckedDao().getById(taskId) != null) {
             emitter.onSuccess(database.taskCheckedDao().getById(taskId))
+        } else {
+            emitter.onError(NoSuchElementException(taskId))
         }
     }
 

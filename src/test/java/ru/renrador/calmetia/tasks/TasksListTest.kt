@@ -46,6 +46,8 @@ class TasksListTest : TaskScreenTest() {
         assertEquals(ContextCompat.getColor(context, R.color.colorShadow), background(STORE))
         assertEquals(ContextCompat.getColor(context, R.color.colorPrimary), background(FLAT))
         waitUntil { db { it.dao.getById("T-1002") }?.isChecked == false }
+        // a task whose record is gone is marked seen all the same
+        db { it.dao.delete(TaskChecked("T-1002", false)) }
 
         row(list, FLAT).performClick()
 

@@ -40,6 +40,8 @@ class TasksListInteractorImpl @Inject constructor(
         return Single.create<TaskChecked?> {
             if (database.dao.getById(taskId) != null) {
                 it.onSuccess(database.dao.getById(taskId))
+            } else {
+                it.onError(NoSuchElementException(taskId))
             }
         }
     }

@@ -37,16 +37,17 @@ class TasksListPresenter(
     private var getArchiveTasksSubscription: Disposable? = null
 
     fun updateNewTaskChecked(taskChecked: TaskChecked) {
-        // If a record exists for this task it is updated, otherwise it is inserted.
+        // If a record exists for this task it is updated, otherwise (an error: no record) it is
+        // inserted.
         disposables.add(interactor.getTaskChecked(taskChecked.taskId)
             .subscribeOn(Schedulers.io())
-            .subscribe { task: TaskChecked? ->
+            .subscribe({ task: TaskChecked? ->
                 if (task != null) {
                     updateTaskChecked(taskChecked)
                 } else {
                     addTaskChecked(taskChecked)
                 }
-            })
+            }, { addTaskChecked(taskChecked) }))
     }
 
     fun updateTaskChecked(taskChecked: TaskChecked) {
