@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
@@ -38,7 +39,20 @@ class PushTest : TaskScreenTest() {
 
     @Test
     fun aTaskPushPostsANotificationWhoseTapOpensTheTask() {
-        logIn()
+        tapOpensTheTask()
+    }
+
+    @Test
+    fun aTaskNotificationOpensTheTaskForAUserWithoutArchiveOnce() {
+        val screen = tapOpensTheTask(SMIRNOV)
+
+        screen.recreate()
+        waitForRows({ screen.get().onlyList() }) { FLAT in it }
+        assertNull(openedScreen(screen.get()))
+    }
+
+    private fun tapOpensTheTask(token: String = TOKEN): ActivityController<TaskActivity> {
+        logIn(token)
         service.onMessageReceived(push("TASK_ASSIGNED"))
 
         val notification = notifications().single()
@@ -47,12 +61,14 @@ class PushTest : TaskScreenTest() {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(TaskActivity::class.java.name, tap.component!!.className)
 
-        val activity = Robolectric.buildActivity(TaskActivity::class.java, tap).setup().get()
+        val screen = Robolectric.buildActivity(TaskActivity::class.java, tap).setup()
+        val activity = screen.get()
 
         var details: Intent? = null
         waitUntil { openedScreen(activity)?.also { details = it } != null }
         assertEquals(TaskDetailsActivity::class.java.name, details!!.component!!.className)
         assertEquals("T-1002", details!!.getStringExtra("KEY_TASK_ID"))
+        return screen
     }
 
     @Test

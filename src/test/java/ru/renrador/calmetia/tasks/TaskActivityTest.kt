@@ -31,6 +31,17 @@ class TaskActivityTest : TaskScreenTest() {
     }
 
     @Test
+    fun aRecreatedScreenShowsItsTabsAgain() {
+        val screen = openTasks()
+        waitUntil { screen.get().findViewById<TabLayout>(R.id.tabs).tabCount == 2 }
+
+        screen.recreate()
+
+        waitUntil { screen.get().findViewById<TabLayout>(R.id.tabs).tabCount == 2 }
+        assertEquals(2, screen.get().findViewById<ViewPager2>(R.id.pages).adapter!!.itemCount)
+    }
+
+    @Test
     fun archiveNotAllowedShowsTheActiveListAlone() {
         val activity = openTasks(SMIRNOV).get()
 

@@ -120,20 +120,18 @@ class TaskActivity : Hilt_TaskActivity() {
         findViewById<ImageView>(R.id.logout).setOnClickListener {
             onLogoutClick()
         }
-        // Settings load only on first creation, not when the activity is recreated from saved
-        // state.
-        if (savedInstanceState == null) {
-            presenter.getTaskWithSubscription()
-        }
+        // Settings load on every creation: the pager's adapter is not restored from saved state.
+        presenter.getTaskWithSubscription()
         checkPush()
     }
 
     private fun initTabs(initViewPager: Boolean) {
+        // This is the id set by createTaskIntent; it is null when the activity was not opened
+        // from a notification. It is taken once, so a recreated screen doesn't open the task again.
+        val lastTaskId = intent.getStringExtra("ru.renrador.calmetia.ui.tasks.notification_task_id")
+        intent.removeExtra("ru.renrador.calmetia.ui.tasks.notification_task_id")
         // true builds the two-tab pager with the archive, and false shows a single task list.
         if (initViewPager) {
-            // This is the id set by createTaskIntent; it is null when the activity was not opened
-            // from a notification.
-            val lastTaskId = intent.getStringExtra("ru.renrador.calmetia.ui.tasks.notification_task_id")
             val adapter = MainPageAdapter(this, lastTaskId)
             viewPager.adapter = adapter
 
@@ -147,7 +145,9 @@ class TaskActivity : Hilt_TaskActivity() {
                 }
             }.attach()
         } else {
-            navigation.navigateToWithOptions(this, TasksListFragment.newInstance(), false, false, true)
+            val fragment = TasksListFragment.newInstance()
+            if (lastTaskId != null) fragment.arguments = Bundle().apply { putString(KEY_TASK_ID, lastTaskId) }
+            navigation.navigateToWithOptions(this, fragment, false, false, true)
         }
     }
 
