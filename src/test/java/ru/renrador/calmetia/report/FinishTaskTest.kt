@@ -20,6 +20,10 @@ class FinishTaskTest : ReportScreenTest() {
 
     private fun openSheet(): View {
         statusButton().performClick()
+        return sheet()
+    }
+
+    private fun sheet(): View {
         lateinit var sheet: View
         waitUntil {
             val info = details.get().supportFragmentManager.fragments.filterIsInstance<TaskInfoFragment>().first()
@@ -59,6 +63,16 @@ class FinishTaskTest : ReportScreenTest() {
         assertEquals("partial", task["result"].asJsonObject["technician"].asJsonObject["result"].asString)
         assertEquals("Датчик заменён", task["result"].asJsonObject["technician"].asJsonObject["comment"].asString)
         assertNull(preferences.getStringOrNull(Constants.PREFERENCE_TASK_IN_WORK_ID))
+    }
+
+    @Test
+    fun theSheetOutlivesARotationWithItsComment() {
+        openTask()
+        openSheet().findViewById<EditText>(R.id.add_report_comment).setText("Датчик заменён")
+
+        details.recreate()
+
+        assertEquals("Датчик заменён", sheet().findViewById<EditText>(R.id.add_report_comment).text.toString())
     }
 
     @Test

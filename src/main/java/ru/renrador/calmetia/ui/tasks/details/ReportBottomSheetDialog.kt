@@ -32,10 +32,20 @@ import ru.renrador.calmetia.util.getScreenWidth
  * Sheet for finishing a task with a comment, a resolution and photos. Results go to the listener,
  * never straight to the network.
  */
-class ReportBottomSheetDialog(
-    val currentTaskInfo: TaskEntity,
+class ReportBottomSheetDialog() : BottomSheetDialogFragment(), BottomSheetDataUpdater {
+
+    // The task travels in the arguments, so the fragment manager can recreate the sheet.
+    constructor(currentTaskInfo: TaskEntity, taskId: String) : this() {
+        arguments = Bundle().apply {
+            putParcelable("currentTaskInfo", currentTaskInfo)
+            putString("taskId", taskId)
+        }
+    }
+
+    val currentTaskInfo: TaskEntity
+        get() = requireArguments().getParcelable("currentTaskInfo")!!
     val taskId: String
-) : BottomSheetDialogFragment(), BottomSheetDataUpdater {
+        get() = requireArguments().getString("taskId")!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)

@@ -35,10 +35,20 @@ import ru.renrador.calmetia.models.TaskResolution
 /**
  * BottomSheet для добавления отчёта к задаче
  */
-class ReportBottomSheetFragment(
-    private val currentTaskInfo: TaskEntity,
+class ReportBottomSheetFragment() : BottomSheetDialogFragment(), TaskUpdateListener {
+
+    // The task travels in the arguments, so the fragment manager can recreate the sheet.
+    constructor(currentTaskInfo: TaskEntity, taskId: String) : this() {
+        arguments = Bundle().apply {
+            putParcelable("currentTaskInfo", currentTaskInfo)
+            putString("taskId", taskId)
+        }
+    }
+
+    private val currentTaskInfo: TaskEntity
+        get() = requireArguments().getParcelable("currentTaskInfo")!!
     private val taskId: String
-) : BottomSheetDialogFragment(), TaskUpdateListener {
+        get() = requireArguments().getString("taskId")!!
     
     /**
      * Set in onAttach only when the parent fragment implements AddReportListener. Otherwise it
