@@ -114,7 +114,7 @@ public final class TaskCheckedDaoImpl implements TaskCheckedDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfTaskInfo.handle(taskInfo);
+            this.__updateAdapterOfTaskInfo.handle(taskInfo);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -126,7 +126,7 @@ public final class TaskCheckedDaoImpl implements TaskCheckedDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfTaskInfo.handle(taskInfo);
+            this.__deletionAdapterOfTaskInfo.handle(taskInfo);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
