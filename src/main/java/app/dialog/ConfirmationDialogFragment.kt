@@ -287,6 +287,7 @@ abstract class ConfirmationDialogFragment : DialogFragment() {
 			)
 			// The positive action becomes the sheet's callback.
 			sheet.setCallback(getPositiveAction())
+			sheet.setNegativeAction(getNegativeAction())
 			return sheet
 		}
 

@@ -17,6 +17,7 @@ import java.util.Date
 class DatePickerDialogFragment : BottomSheetDialogFragment() {
 
     private var callback: ((View) -> Unit)? = null
+    private var negativeAction: (() -> Unit)? = null
     private var binding: DatePickerBinding? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -56,6 +57,7 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun onNegativeClicked(view: View) {
+        negativeAction?.invoke()
         dismiss()
     }
 
@@ -94,6 +96,10 @@ class DatePickerDialogFragment : BottomSheetDialogFragment() {
 
     fun setCallback(callback: ((View) -> Unit)?) {
         this.callback = callback
+    }
+
+    fun setNegativeAction(action: (() -> Unit)?) {
+        this.negativeAction = action
     }
 
     companion object Factory {

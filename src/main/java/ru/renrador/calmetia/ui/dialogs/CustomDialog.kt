@@ -317,12 +317,13 @@ abstract class CustomDialog protected constructor() : DialogFragment() {
         }
 
         /**
-         * Returns a bottom sheet, not a CustomDialog. Only the positive listener is assigned here.
+         * Returns a bottom sheet, not a CustomDialog.
          */
         override fun build(): BottomSheetDialogFragment {
 
             val dialog = DateTimeDialog.create(date, positiveButton, negativeButton, isCancelable)
             dialog.positiveButtonListener = positiveButtonListener
+            dialog.negativeButtonListener = negativeButtonListener
 
             return dialog
         }

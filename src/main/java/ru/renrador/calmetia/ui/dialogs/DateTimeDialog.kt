@@ -31,6 +31,7 @@ class DateTimeDialog : BottomSheetDialogFragment() {
     private val binding get() = _binding!!
 
     var positiveButtonListener: ((View) -> Unit)? = null
+    var negativeButtonListener: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +63,10 @@ class DateTimeDialog : BottomSheetDialogFragment() {
             positiveButtonListener?.invoke(view)
             dismiss()
         }
-        binding.dialogNegative.setOnClickListener { dismiss() }
+        binding.dialogNegative.setOnClickListener {
+            negativeButtonListener?.invoke()
+            dismiss()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
