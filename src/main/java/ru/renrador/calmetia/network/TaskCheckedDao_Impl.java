@@ -137,7 +137,6 @@ public final class TaskCheckedDao_Impl implements TaskCheckedDao {
     }
   }
 
-  @Override
   public List<TaskChecked> getAll() {
     final String _sql = "SELECT * FROM taskchecked";
     // The statement is taken from a shared pool and must be released in the finally block below.

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks;
 
-import app.task.TaskInteractor;
+import ru.renrador.calmetia.interactors.tasks.TasksListInteractor;
 
 import ru.renrador.calmetia.network.AppDatabase;
 
@@ -16,7 +16,7 @@ public abstract class ArchiveTasksListFragmentInjector {
         injectedClass.database = database;
     }
 
-    public static void setInteractor(ArchiveTasksListFragment injectedClass, TaskInteractor interactor) {
+    public static void setInteractor(ArchiveTasksListFragment injectedClass, TasksListInteractor interactor) {
         injectedClass.interactor = interactor;
     }
 

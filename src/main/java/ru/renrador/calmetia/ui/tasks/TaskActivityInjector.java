@@ -8,9 +8,9 @@ public abstract class TaskActivityInjector {
     }
 
     /**
-     * The interator field holds a TasksLoadView, whose loadTasks returns a Single.
+     * The interator field holds a MainTaskInteractor, whose getUserSettings returns a Single.
      */
-    public static void setInterator(TaskActivity injectedClass, TasksLoadView interator) {
+    public static void setInterator(TaskActivity injectedClass, MainTaskInteractor interator) {
         injectedClass.interator = interator;
     }
 }

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks;
 
-import app.task.TaskInteractor;
+import ru.renrador.calmetia.interactors.tasks.TasksListInteractor;
 
 import ru.renrador.calmetia.network.AppDatabase;
 
@@ -15,7 +15,7 @@ public abstract class TasksListFragmentInjector {
         injectedClass.database = database;
     }
 
-    public static void setInteractor(TasksListFragment injectedClass, TaskInteractor interactor) {
+    public static void setInteractor(TasksListFragment injectedClass, TasksListInteractor interactor) {
         injectedClass.interactor = interactor;
     }
 
