@@ -23,6 +23,7 @@ import ru.renrador.calmetia.R
 import ru.renrador.calmetia.ui.BaseActivity
 import ru.renrador.calmetia.ui.auth.AuthActivity
 import ru.renrador.calmetia.ui.tasks.adapters.MainPageAdapter
+import ru.renrador.calmetia.util.Constants
 import javax.inject.Inject
 
 @AndroidEntryPoint(BaseActivity::class)
@@ -128,8 +129,8 @@ class TaskActivity : Hilt_TaskActivity() {
     private fun initTabs(initViewPager: Boolean) {
         // This is the id set by createTaskIntent; it is null when the activity was not opened
         // from a notification. It is taken once, so a recreated screen doesn't open the task again.
-        val lastTaskId = intent.getStringExtra("ru.renrador.calmetia.ui.tasks.notification_task_id")
-        intent.removeExtra("ru.renrador.calmetia.ui.tasks.notification_task_id")
+        val lastTaskId = intent.getStringExtra(Constants.KEY_NOTIFICATION_TASK_ID)
+        intent.removeExtra(Constants.KEY_NOTIFICATION_TASK_ID)
         // true builds the two-tab pager with the archive, and false shows a single task list.
         if (initViewPager) {
             val adapter = MainPageAdapter(this, lastTaskId)
