@@ -26,7 +26,7 @@ class ServerDelegateAdapter(
         return ServerViewHolder(view, listener)
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder?, item: ListItem, dataPosition: Int, delegatePosition: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, dataPosition: Int, delegatePosition: Int) {
         // The cast throws ClassCastException if any other kind of ListItem reaches this delegate.
         onBindItem(holder, item as ServerItem, dataPosition, delegatePosition)
     }

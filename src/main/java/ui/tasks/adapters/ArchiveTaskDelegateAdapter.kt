@@ -17,7 +17,7 @@ import ru.renrador.calmetia.R
 import ru.renrador.calmetia.util.ShadowLinearLayout
 
 class ArchiveTaskDelegateAdapter(private val listener: ItemClickListener) : AdapterDelegate {
-    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.list_item_archive_task, parent, false)
         return TaskViewHolder(view, listener)
     }
@@ -25,7 +25,7 @@ class ArchiveTaskDelegateAdapter(private val listener: ItemClickListener) : Adap
     /**
      * The item must be a TaskEntity, or the cast throws.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
         (holder as ArchiveTaskDelegateAdapter.TaskViewHolder).bind(item as TaskEntity)
     }
 

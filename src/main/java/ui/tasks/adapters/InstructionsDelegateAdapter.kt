@@ -16,12 +16,12 @@ import ru.renrador.calmetia.R
 
 class InstructionsDelegateAdapter : AdapterDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.list_item_instructions, parent, false)
         return InstructionsViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
         (holder as InstructionsViewHolder).bind(item as SpacerItem)
     }
 

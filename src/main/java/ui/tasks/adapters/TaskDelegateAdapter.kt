@@ -22,7 +22,7 @@ import ru.renrador.calmetia.util.ShadowLinearLayout
 import app.calmetia.util.DateUtils2
 
 class TaskDelegateAdapter(private val listener: ItemClickListener) : AdapterDelegate {
-    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.list_item_task, parent, false)
         return TaskViewHolder(view, listener)
     }
@@ -30,7 +30,7 @@ class TaskDelegateAdapter(private val listener: ItemClickListener) : AdapterDele
     /**
      * The item must be a TaskEntity, or the cast throws.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
         (holder as TaskViewHolder).bind(item as TaskEntity)
     }
 

@@ -12,7 +12,7 @@ import ru.renrador.calmetia.R
 
 class TitleDelegateAdapter : AdapterDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.list_item_title, parent, false)
         return TitleViewHolder(view)
     }
@@ -20,7 +20,7 @@ class TitleDelegateAdapter : AdapterDelegate {
     /**
      * The item must be a BaseTitle, or the cast throws.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: ListItem, position: Int, itemViewType: Int) {
         (holder as TitleViewHolder).bind(item as BaseTitle)
     }
 

@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import app.task.TaskRefuseInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskRefuseInteractor;
 
 public abstract class TaskRefuseActivityInjector {
     /**
