@@ -1,14 +1,14 @@
 package ru.renrador.calmetia.ui.auth;
 
-import login.AuthInteractor;
+import ru.renrador.calmetia.interactors.auth.AuthInteractor;
 
-import app.calmetia.util.PrefsStore;
+import ru.renrador.calmetia.util.PreferenceManager;
 
 /**
  * The setters are independent: each replaces one field and stores null exactly as given.
  */
 public abstract class AuthCodeFragmentInjector {
-    public static void setPreferenceManager(AuthCodeFragment injectedClass, PrefsStore preferenceManager) {
+    public static void setPreferenceManager(AuthCodeFragment injectedClass, PreferenceManager preferenceManager) {
         injectedClass.preferenceManager = preferenceManager;
     }
 

@@ -1,15 +1,15 @@
 package ru.renrador.calmetia.ui.auth;
 
-import login.AuthInteractor;
+import ru.renrador.calmetia.interactors.auth.AuthInteractor;
 
-import app.calmetia.util.PrefsStore;
+import ru.renrador.calmetia.util.PreferenceManager;
 
 /**
  * Fields are assigned directly, so they must stay accessible from this package on
  * AuthPhoneFragment.
  */
 public abstract class AuthPhoneFragmentInjector {
-    public static void setPreferenceManager(AuthPhoneFragment injectedClass, PrefsStore preferenceManager) {
+    public static void setPreferenceManager(AuthPhoneFragment injectedClass, PreferenceManager preferenceManager) {
         injectedClass.preferenceManager = preferenceManager;
     }
 

@@ -1,12 +1,12 @@
 package ru.renrador.calmetia.ui.auth;
 
-import login.ItemsInteractor;
+import ru.renrador.calmetia.interactors.auth.ServerSelectorInteractor;
 
 public abstract class ServerSelectorFragmentInjector {
     /**
-     * Supplies only the ItemsInteractor and replaces any value already in the field.
+     * Supplies only the ServerSelectorInteractor and replaces any value already in the field.
      */
-    public static void setInteractor(ServerSelectorFragment injectedClass, ItemsInteractor interactor) {
+    public static void setInteractor(ServerSelectorFragment injectedClass, ServerSelectorInteractor interactor) {
         injectedClass.interactor = interactor;
     }
 }

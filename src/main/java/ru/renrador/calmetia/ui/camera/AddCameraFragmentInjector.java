@@ -1,6 +1,6 @@
 package ru.renrador.calmetia.ui.camera;
 
-import cameras.AddCameraInteractor;
+import ru.renrador.calmetia.interactors.camera.AddCameraInteractor;
 
 public abstract class AddCameraFragmentInjector {
     /**

@@ -1,12 +1,12 @@
 package ru.renrador.calmetia.ui.camera;
 
-import app.task.data.CameraRenameInteractor;
+import ru.renrador.calmetia.interactors.camera.CameraInfoInteractor;
 
 public abstract class CameraRenameFragmentInjector {
     /**
-     * This is the same CameraRenameInteractor type that CameraInfoFragmentInjector assigns.
+     * This is the same CameraInfoInteractor type that CameraInfoFragmentInjector assigns.
      */
-    public static void setInteractor(CameraRenameFragment injectedClass, CameraRenameInteractor interactor) {
+    public static void setInteractor(CameraRenameFragment injectedClass, CameraInfoInteractor interactor) {
         injectedClass.interactor = interactor;
     }
 }

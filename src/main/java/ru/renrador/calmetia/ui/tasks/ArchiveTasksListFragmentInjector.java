@@ -4,7 +4,7 @@ import ru.renrador.calmetia.interactors.tasks.TasksListInteractor;
 
 import ru.renrador.calmetia.network.AppDatabase;
 
-import app.calmetia.util.PrefsStore;
+import ru.renrador.calmetia.util.PreferenceManager;
 
 /**
  * Uses the same three dependency types as TasksListFragmentInjector, applied to
@@ -20,7 +20,7 @@ public abstract class ArchiveTasksListFragmentInjector {
         injectedClass.interactor = interactor;
     }
 
-    public static void setPreferenceManager(ArchiveTasksListFragment injectedClass, PrefsStore preferenceManager) {
+    public static void setPreferenceManager(ArchiveTasksListFragment injectedClass, PreferenceManager preferenceManager) {
         injectedClass.preferenceManager = preferenceManager;
     }
 }

@@ -1,9 +1,9 @@
 package ru.renrador.calmetia.ui.tasks;
 
-import app.calmetia.util.PrefsStore;
+import ru.renrador.calmetia.util.PreferenceManager;
 
 public abstract class TaskActivityInjector {
-    public static void setPreferenceManager(TaskActivity injectedClass, PrefsStore preferenceManager) {
+    public static void setPreferenceManager(TaskActivity injectedClass, PreferenceManager preferenceManager) {
         injectedClass.preferenceManager = preferenceManager;
     }
 

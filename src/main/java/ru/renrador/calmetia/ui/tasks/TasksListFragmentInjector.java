@@ -4,7 +4,7 @@ import ru.renrador.calmetia.interactors.tasks.TasksListInteractor;
 
 import ru.renrador.calmetia.network.AppDatabase;
 
-import app.calmetia.util.PrefsStore;
+import ru.renrador.calmetia.util.PreferenceManager;
 
 /**
  * Three independent setters, each overwriting its own field directly. The fields must stay visible
@@ -19,7 +19,7 @@ public abstract class TasksListFragmentInjector {
         injectedClass.interactor = interactor;
     }
 
-    public static void setPreferenceManager(TasksListFragment injectedClass, PrefsStore preferenceManager) {
+    public static void setPreferenceManager(TasksListFragment injectedClass, PreferenceManager preferenceManager) {
         injectedClass.preferenceManager = preferenceManager;
     }
 }

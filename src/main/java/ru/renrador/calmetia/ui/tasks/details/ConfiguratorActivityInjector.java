@@ -1,11 +1,11 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import interactor.ConfiguratorInteractor;
+import ru.renrador.calmetia.interactors.tasks.ConfiguratorInteractor;
 
 public abstract class ConfiguratorActivityInjector {
 
     /**
-     * Takes a ConfiguratorInteractor rather than a ReportInteractor, unlike most injectors here.
+     * Takes a ConfiguratorInteractor rather than a TaskDetailsInteractor, unlike most injectors here.
      */
     public static void injectInteractor(ConfiguratorActivity injectee,
                                         ConfiguratorInteractor interactor) {

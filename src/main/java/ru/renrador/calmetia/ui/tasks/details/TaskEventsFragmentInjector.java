@@ -1,12 +1,12 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import app.task.ReportInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor;
 
 public abstract class TaskEventsFragmentInjector {
     /**
      * Writes TaskEventsFragment.interactor directly, so that field keeps package visibility.
      */
-    public static void injectInteractor(TaskEventsFragment injectee, ReportInteractor interactor) {
+    public static void injectInteractor(TaskEventsFragment injectee, TaskDetailsInteractor interactor) {
         injectee.interactor = interactor;
     }
 }

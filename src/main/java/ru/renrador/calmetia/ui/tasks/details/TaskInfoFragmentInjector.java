@@ -1,15 +1,15 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import app.calmetia.util.PrefsStore;
-import app.task.ReportInteractor;
-import interactor.TaskCompleteInteractor;
+import ru.renrador.calmetia.util.PreferenceManager;
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskCompleteInteractor;
 
 public abstract class TaskInfoFragmentInjector {
     /**
-     * The field keeps the name taskDetailsInterator but holds a ReportInteractor; each setter
+     * The field keeps the name taskDetailsInterator but holds a TaskDetailsInteractor; each setter
      * writes a package-visible field.
      */
-    public static void injectTaskDetailsInteractor(TaskInfoFragment injectee, ReportInteractor taskDetailsInterator) {
+    public static void injectTaskDetailsInteractor(TaskInfoFragment injectee, TaskDetailsInteractor taskDetailsInterator) {
         injectee.taskDetailsInterator = taskDetailsInterator;
     }
 
@@ -20,7 +20,7 @@ public abstract class TaskInfoFragmentInjector {
     /**
      * A PrefsStore is stored in the field named preferenceManager.
      */
-    public static void injectPreferenceManager(TaskInfoFragment injectee, PrefsStore preferenceManager) {
+    public static void injectPreferenceManager(TaskInfoFragment injectee, PreferenceManager preferenceManager) {
         injectee.preferenceManager = preferenceManager;
     }
 }

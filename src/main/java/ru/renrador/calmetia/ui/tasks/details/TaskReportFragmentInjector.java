@@ -1,12 +1,12 @@
 package ru.renrador.calmetia.ui.tasks.details;
 
-import app.task.ReportInteractor;
+import ru.renrador.calmetia.interactors.tasks.TaskDetailsInteractor;
 
 public abstract class TaskReportFragmentInjector {
     /**
      * Assigns the field directly; interactor in TaskReportFragment must not become private.
      */
-    public static void injectInteractor(TaskReportFragment injectee, ReportInteractor interactor) {
+    public static void injectInteractor(TaskReportFragment injectee, TaskDetailsInteractor interactor) {
         injectee.interactor = interactor;
     }
 }
